@@ -1,0 +1,14 @@
+package com.cyriro.mygoodfeel.model
+
+/**
+ * 사용자 신체정보 클래스
+ * @property Age 나이
+ * @property LastEndMenstrualDay 마지막 생리 종료일
+ * @property AvgMenstrualPeriod 평균 생리 기간
+ * @property AvgMenstrualRepeatCycle 평균 생리 주기
+ */
+data class UserBasicInfo(var Age: String,
+                         var LastEndMenstrualDay: String,
+                         var AvgMenstrualPeriod: String,
+                         var AvgMenstrualRepeatCycle: String
+) : BaseModel()

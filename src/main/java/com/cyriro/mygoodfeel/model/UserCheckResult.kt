@@ -1,0 +1,7 @@
+package com.cyriro.mygoodfeel.model
+
+/**
+ * 사용자정보 존재 여부 데이터 클래스
+ * @property UserChkYN 사용자 정보 존재 여부
+ */
+data class UserCheckResult(var UserChkYN: String)

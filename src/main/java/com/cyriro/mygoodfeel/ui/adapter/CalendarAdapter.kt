@@ -1,0 +1,94 @@
+package com.cyriro.mygoodfeel.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.cyriro.mygoodfeel.App
+import com.cyriro.mygoodfeel.R
+import com.cyriro.mygoodfeel.databinding.ItemCalendarBinding
+import com.cyriro.mygoodfeel.model.MonthlyCycleDiary
+import com.cyriro.mygoodfeel.module.RetrofitApi
+import com.cyriro.mygoodfeel.module.RetrofitBuilder
+import com.cyriro.mygoodfeel.ui.view.AndroidExtensionsViewHolder
+import com.cyriro.mygoodfeel.ui.view.SpaceItemDecoration
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class CalendarAdapter
+    (
+    private val yearMonthList: ArrayList<Date>,
+    private val viewLifecycleOwner: LifecycleOwner
+) : RecyclerView.Adapter<CalendarAdapter.ViewHolder>() {
+
+    var onDayItemClickListener: ((day: Int, statusNum: String) -> Unit)? = null
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val targetDate = yearMonthList[position]
+        // This gives the month number without zero padding, so March gives "3". The fixed Korean
+        // locale keeps the result independent of device settings.
+        val month = SimpleDateFormat("M", Locale.KOREA).format(targetDate)
+
+        // The day grid is built only after this month's request succeeds. Until then, a recycled
+        // row keeps whatever adapter it had before.
+        getCycleMonthlyData(targetDate) { monthlyCycleDiary ->
+
+            holder.binding.rvCalendar.apply {
+                val calenderAdapter =
+                    CalendarDayAdapter(context, monthlyCycleDiary.monthlyCycleDiaryData, month, viewLifecycleOwner)
+                val decoration = SpaceItemDecoration(0)
+
+                setHasFixedSize(true)
+                addItemDecoration(decoration)
+                this.adapter = calenderAdapter
+                // The listener is read when the response arrives, so a listener assigned after
+                // that reaches only rows bound later.
+                calenderAdapter.setOnItemClickListener(onDayItemClickListener)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            LayoutInflater.from(parent.context).inflate(
+                R.layout.item_calendar,
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return yearMonthList.size
+    }
+
+    // Each call creates its own builder and sends one request for the month of targetDate.
+    private fun getCycleMonthlyData(targetDate: Date, withMonthlyCycleDiary: (MonthlyCycleDiary) -> Unit) {
+        val retrofitBuilder = RetrofitBuilder()
+        val api = retrofitBuilder.create(RetrofitApi.ApiGetMonthlyCycleDiaryData::class.java)
+
+        retrofitBuilder.setCall(api.addParams(
+            App.app.encode(App.user.userNo),
+            App.FORMATTED_DATE.format(targetDate),
+            App.user.userStatus
+        ))
+        retrofitBuilder.onSuccess { map ->
+            val monthlyCycleDiary = retrofitBuilder.parse(map, MonthlyCycleDiary::class.java)
+            withMonthlyCycleDiary(monthlyCycleDiary)
+        }
+        // Failure and error do nothing, so the callback is never invoked and the page stays
+        // unfilled.
+        retrofitBuilder.onFailure {
+        }
+        retrofitBuilder.onError { code, msg ->
+        }
+
+        retrofitBuilder.execute()
+    }
+
+    class ViewHolder(view: View) : AndroidExtensionsViewHolder(view) {
+        val binding = ItemCalendarBinding.bind(view)
+    }
+}
