@@ -10,7 +10,7 @@ class ApiResponse{
     lateinit var msg:Msg
     lateinit var data:LinkedTreeMap<String,Any>
 
-    inner class Msg{
+    class Msg{
         lateinit var ko:String
         lateinit var en:String
     }

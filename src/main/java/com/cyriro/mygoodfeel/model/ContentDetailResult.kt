@@ -1,5 +1,6 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,26 +8,26 @@ import java.io.Serializable
  * nullable, so absence differs from an empty list.
  */
 data class ContentDetailResult(
-        val ContentNo:String,
-        val ContentTitle:String,
-        val ContentUrl:String,
-        val ThumbnailPath:String,
-        var CommentYN:String,
-        val CommCnt:String?,
-        val LikeCnt:String,
-        val LikeYN:String,
-        val SharedCnt:String,
-        val SharedImage:String,
-        val CreateDt:String,
-        val CommentList: ArrayList<Comment>?,
-        val ContentComment: ArrayList<Comment>?
+        @SerializedName("ContentNo") val contentNo:String,
+        @SerializedName("ContentTitle") val contentTitle:String,
+        @SerializedName("ContentUrl") val contentUrl:String,
+        @SerializedName("ThumbnailPath") val thumbnailPath:String,
+        @SerializedName("CommentYN") var commentYN:String,
+        @SerializedName("CommCnt") val commCnt:String?,
+        @SerializedName("LikeCnt") val likeCnt:String,
+        @SerializedName("LikeYN") val likeYN:String,
+        @SerializedName("SharedCnt") val sharedCnt:String,
+        @SerializedName("SharedImage") val sharedImage:String,
+        @SerializedName("CreateDt") val createDt:String,
+        @SerializedName("CommentList") val commentList: ArrayList<Comment>?,
+        @SerializedName("ContentComment") val contentComment: ArrayList<Comment>?
 ) : Serializable{
 
     data class Comment(
-            val CommentNo:String,
-            val UserId:String,
-            val CommCreateDt:String,
-            var CommentMsg:String,
-            val DisplayOrder:String
+            @SerializedName("CommentNo") val commentNo:String,
+            @SerializedName("UserId") val userId:String,
+            @SerializedName("CommCreateDt") val commCreateDt:String,
+            @SerializedName("CommentMsg") var commentMsg:String,
+            @SerializedName("DisplayOrder") val displayOrder:String
     )
 }

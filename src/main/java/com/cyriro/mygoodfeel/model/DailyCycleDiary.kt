@@ -1,12 +1,14 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * CycleWeeklyData reuses MyCycleReport.CycleData, so changes to that type also change this model.
  */
 data class DailyCycleDiary(
-        var CycleWeeklyData: ArrayList<MyCycleReport.CycleData>,
-        var CycleDailyData: CycleDailyDataObj,
-        var Banner: ArrayList<Banner>
+        @SerializedName("CycleWeeklyData") var cycleWeeklyData: ArrayList<MyCycleReport.CycleData>,
+        @SerializedName("CycleDailyData") var cycleDailyData: CycleDailyDataObj,
+        @SerializedName("Banner") var banner: ArrayList<Banner>
 ) : BaseModel() {
 
     /**
@@ -18,117 +20,117 @@ data class DailyCycleDiary(
             /**
              * 아이콘 코드
              */
-            var IconCd: String,
+            @SerializedName("IconCd") var iconCd: String,
 
             /**
              * 대상 날짜
              */
-            var TargetDt: String,
+            @SerializedName("TargetDt") var targetDt: String,
 
             /**
              * 메인 텍스트
              */
-            var MainDesc: String,
+            @SerializedName("MainDesc") var mainDesc: String,
 
             /**
              * 서브 텍스트
              */
-            var SubDesc: String,
+            @SerializedName("SubDesc") var subDesc: String,
 
             /**
              * 알림 텍스트
              */
-            var Noti: String,
+            @SerializedName("Noti") var noti: String,
 
             /**
              * 생리정도 구분
              */
-            var MenstrualCd: String,
+            @SerializedName("MenstrualCd") var menstrualCd: String,
 
             /**
              * 발열 여부
              */
-            var FeverYN: String,
+            @SerializedName("FeverYN") var feverYN: String,
 
             /**
              * 성관계 여부
              */
-            var SexYN: String,
+            @SerializedName("SexYN") var sexYN: String,
 
             /**
              * 복용약물 여부
              */
-            var DrugYN: String,
+            @SerializedName("DrugYN") var drugYN: String,
 
             /**
              * 생리통 증상 여부
              */
-            var MenstrualPainYN: String,
+            @SerializedName("MenstrualPainYN") var menstrualPainYN: String,
 
             /**
              * 트러블 증상 여부
              */
-            var TroubleYN: String,
+            @SerializedName("TroubleYN") var troubleYN: String,
 
             /**
              * 식욕 변화 여부
              */
-            var EdibleChangeYN: String,
+            @SerializedName("EdibleChangeYN") var edibleChangeYN: String,
 
             /**
              * 변비 여부
              */
-            var ConstipationYN: String,
+            @SerializedName("ConstipationYN") var constipationYN: String,
 
             /**
              * 설사 여부
              */
-            var DiarrheaYN: String,
+            @SerializedName("DiarrheaYN") var diarrheaYN: String,
 
             /**
              * 근육통 여부
              */
-            var MusclePainYN: String,
+            @SerializedName("MusclePainYN") var musclePainYN: String,
 
             /**
              * 가슴통증 여부
              */
-            var ChestPainYN: String,
+            @SerializedName("ChestPainYN") var chestPainYN: String,
 
             /**
              * 피곤함 여부
              */
-            var FatigueYN: String,
+            @SerializedName("FatigueYN") var fatigueYN: String,
 
             /**
              * 소화불량 여부
              */
-            var IndigestionYN: String,
+            @SerializedName("IndigestionYN") var indigestionYN: String,
 
             /**
              * 감정변화 여부
              */
-            var EmotionUpDownYN: String,
+            @SerializedName("EmotionUpDownYN") var emotionUpDownYN: String,
 
             /**
              * 몸무게
              */
-            var Weight: String,
+            @SerializedName("Weight") var weight: String,
 
             /**
              * 약정보 구분 (DRUG_INFO_TYPE1 ~ DRUG_INFO_TYPE6)
              */
-            var DrugInfo: String,
+            @SerializedName("DrugInfo") var drugInfo: String,
 
             /**
              * 약정보 메시지
              */
-            var DrugInfoMsg: String,
+            @SerializedName("DrugInfoMsg") var drugInfoMsg: String,
 
             /**
              * 메모
              */
-            var Memo: String
+            @SerializedName("Memo") var memo: String
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -8,11 +9,11 @@ import java.util.ArrayList
  * must serialize too or NotSerializableException is thrown.
  */
 data class Event(
-        val Banner :  ArrayList<Banner>,
-        val EventInfoAll: ArrayList<EventInfoAllItem>
+        @SerializedName("Banner") val banner :  ArrayList<Banner>,
+        @SerializedName("EventInfoAll") val eventInfoAll: ArrayList<EventInfoAllItem>
 ) : Serializable {
     data class EventInfoAllItem(
-            val EventInfo: ArrayList<EventInfo>
+            @SerializedName("EventInfo") val eventInfo: ArrayList<EventInfo>
     ) : SubMenu()
 
     /**
@@ -20,15 +21,15 @@ data class Event(
      * before "9".
      */
     data class EventInfo(
-            val EventNo: String,
-            val EventTitle: String,
-            val EventType: String,
-            val EventImagePath: String,
-            val DisplayOrder: String,
-            val EventDetailPath: String,
-            val MoveUrl: String,
-            val EventMoveType: String,
-            val EventStartDt: String,
-            val EventEndDt: String
+            @SerializedName("EventNo") val eventNo: String,
+            @SerializedName("EventTitle") val eventTitle: String,
+            @SerializedName("EventType") val eventType: String,
+            @SerializedName("EventImagePath") val eventImagePath: String,
+            @SerializedName("DisplayOrder") val displayOrder: String,
+            @SerializedName("EventDetailPath") val eventDetailPath: String,
+            @SerializedName("MoveUrl") val moveUrl: String,
+            @SerializedName("EventMoveType") val eventMoveType: String,
+            @SerializedName("EventStartDt") val eventStartDt: String,
+            @SerializedName("EventEndDt") val eventEndDt: String
     ) : Serializable
 }

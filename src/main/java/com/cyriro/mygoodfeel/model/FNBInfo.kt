@@ -1,5 +1,6 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -7,12 +8,12 @@ import java.util.ArrayList
  */
 data class FNBInfo(
         val statusData: Status,
-        val Banner :  ArrayList<Banner>
+        @SerializedName("Banner") val banner :  ArrayList<Banner>
 ) {
     data class Status (
-            val IconCd: String,
-            val TargetDt: String,
-            val MainDesc: String,
-            val SubDesc: String
+            @SerializedName("IconCd") val iconCd: String,
+            @SerializedName("TargetDt") val targetDt: String,
+            @SerializedName("MainDesc") val mainDesc: String,
+            @SerializedName("SubDesc") val subDesc: String
     )
 }

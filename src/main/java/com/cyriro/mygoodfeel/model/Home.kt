@@ -1,5 +1,6 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,12 +9,12 @@ import java.util.ArrayList
 data class Home(
     var homeTopDatas: ArrayList<Banner>,
     var statusData: UserStatus,
-    var Banner: ArrayList<Banner>,
+    @SerializedName("Banner") var banner: ArrayList<Banner>,
     var contentInfos: ArrayList<ContentInfo>
 ): BaseModel() {
 
     data class ContentInfo (
-        var CategoryCd : String,
-        var CategoryNm : String,
-        var ContentList : ArrayList<ContentsInfo.ContentsAll.Contents>)
+        @SerializedName("CategoryCd") var categoryCd : String,
+        @SerializedName("CategoryNm") var categoryNm : String,
+        @SerializedName("ContentList") var contentList : ArrayList<ContentsInfo.ContentsAll.Contents>)
 }

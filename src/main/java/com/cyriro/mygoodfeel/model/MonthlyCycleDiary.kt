@@ -1,9 +1,11 @@
 package com.cyriro.mygoodfeel.model
 
-data class MonthlyCycleDiary(var MenstrualStatus: MenstrualStatusObj,
-                             var MonthlyCycleDiaryData: ArrayList<MonthlyCycleDiaryDataObj>,
-                             var Banner: ArrayList<Banner>,
-                             var StatusData: UserStatus) : BaseModel() {
+import com.google.gson.annotations.SerializedName
+
+data class MonthlyCycleDiary(@SerializedName("MenstrualStatus") var menstrualStatus: MenstrualStatusObj,
+                             @SerializedName("MonthlyCycleDiaryData") var monthlyCycleDiaryData: ArrayList<MonthlyCycleDiaryDataObj>,
+                             @SerializedName("Banner") var banner: ArrayList<Banner>,
+                             @SerializedName("StatusData") var statusData: UserStatus) : BaseModel() {
 
     companion object {
         /**
@@ -31,31 +33,31 @@ data class MonthlyCycleDiary(var MenstrualStatus: MenstrualStatusObj,
         const val MENSES_CD_LOW = "104"
     }
 
-    data class MenstrualStatusObj(var LastMenstrualCd: String,
-                                  var LastMenstrualCnt: String)
+    data class MenstrualStatusObj(@SerializedName("LastMenstrualCd") var lastMenstrualCd: String,
+                                  @SerializedName("LastMenstrualCnt") var lastMenstrualCnt: String)
 
     /**
      * Counts and flags are held as strings too, so DrugCnt must be parsed before doing arithmetic
      * on it.
      */
-    data class MonthlyCycleDiaryDataObj(var CycleInfoDt: String,
-                                        var DayOfTheWeek: String,
-                                        var MonthNm: String,
-                                        var MenstrualCd: String,
-                                        var DayStatus: String,
-                                        var FeverYN: String,
-                                        var SexYN: String,
-                                        var DrugYN: String,
-                                        var DrugCnt: String,
-                                        var MenstrualPainYN: String,
-                                        var TroubleYN: String,
-                                        var EdibleChangeYN: String,
-                                        var ConstipationYN: String,
-                                        var DiarrheaYN: String,
-                                        var ChestPainYN: String,
-                                        var FatigueYN: String,
-                                        var IndigestionYN: String,
-                                        var EmotionUpDownYN: String,
-                                        var SymptomYN: String,
-                                        var MemoYN: String)
+    data class MonthlyCycleDiaryDataObj(@SerializedName("CycleInfoDt") var cycleInfoDt: String,
+                                        @SerializedName("DayOfTheWeek") var dayOfTheWeek: String,
+                                        @SerializedName("MonthNm") var monthNm: String,
+                                        @SerializedName("MenstrualCd") var menstrualCd: String,
+                                        @SerializedName("DayStatus") var dayStatus: String,
+                                        @SerializedName("FeverYN") var feverYN: String,
+                                        @SerializedName("SexYN") var sexYN: String,
+                                        @SerializedName("DrugYN") var drugYN: String,
+                                        @SerializedName("DrugCnt") var drugCnt: String,
+                                        @SerializedName("MenstrualPainYN") var menstrualPainYN: String,
+                                        @SerializedName("TroubleYN") var troubleYN: String,
+                                        @SerializedName("EdibleChangeYN") var edibleChangeYN: String,
+                                        @SerializedName("ConstipationYN") var constipationYN: String,
+                                        @SerializedName("DiarrheaYN") var diarrheaYN: String,
+                                        @SerializedName("ChestPainYN") var chestPainYN: String,
+                                        @SerializedName("FatigueYN") var fatigueYN: String,
+                                        @SerializedName("IndigestionYN") var indigestionYN: String,
+                                        @SerializedName("EmotionUpDownYN") var emotionUpDownYN: String,
+                                        @SerializedName("SymptomYN") var symptomYN: String,
+                                        @SerializedName("MemoYN") var memoYN: String)
 }

@@ -1,49 +1,50 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Both lists are nullable, so callers must handle a missing list as well as an empty one.
  */
 data class MyCycleReport(
-    val MyCycleDailyInfo: MyCycleInfo,
-    val CycleWeeklyData: ArrayList<CycleData>?,
-    val PeriodInfoData: ArrayList<PeriodInfo>?
+    @SerializedName("MyCycleDailyInfo") val myCycleDailyInfo: MyCycleInfo,
+    @SerializedName("CycleWeeklyData") val cycleWeeklyData: ArrayList<CycleData>?,
+    @SerializedName("PeriodInfoData") val periodInfoData: ArrayList<PeriodInfo>?
 ) {
     /**
      * Every value here is a String, even averages and counts, so parse before doing arithmetic.
      * Only AvgWeight and SymptomsDatas may be null.
      */
     data class MyCycleInfo(
-        val IconCd: String,
-        val MainDesc: String,
-        val SubDesc: String,
-        val Noti: String,
-        val ExpectDay: String,
-        val ExpectDDay: String,
-        val FertilePeriodDay: String,
-        val FertilePeriodDDay: String,
-        val CycleHealthStatus: String,
-        val AvgMenstrualRepeatCycle: String,
-        val AvgMenstrualPeriod: String,
-        val DrugYN: String,
-        val AvgWeight: String?,
-        val SymptomsDatas: ArrayList<String>?,
-        val DrugModeYN: String
+        @SerializedName("IconCd") val iconCd: String,
+        @SerializedName("MainDesc") val mainDesc: String,
+        @SerializedName("SubDesc") val subDesc: String,
+        @SerializedName("Noti") val noti: String,
+        @SerializedName("ExpectDay") val expectDay: String,
+        @SerializedName("ExpectDDay") val expectDDay: String,
+        @SerializedName("FertilePeriodDay") val fertilePeriodDay: String,
+        @SerializedName("FertilePeriodDDay") val fertilePeriodDDay: String,
+        @SerializedName("CycleHealthStatus") val cycleHealthStatus: String,
+        @SerializedName("AvgMenstrualRepeatCycle") val avgMenstrualRepeatCycle: String,
+        @SerializedName("AvgMenstrualPeriod") val avgMenstrualPeriod: String,
+        @SerializedName("DrugYN") val drugYN: String,
+        @SerializedName("AvgWeight") val avgWeight: String?,
+        @SerializedName("SymptomsDatas") val symptomsDatas: ArrayList<String>?,
+        @SerializedName("DrugModeYN") val drugModeYN: String
     )
 
     data class CycleData(
-        val CycleWeekDay: String,
-        val CycleDay: String,
-        val DayNm: String,
-        val TargetDayYN: String,
-        val DayStatus: String
+        @SerializedName("CycleWeekDay") val cycleWeekDay: String,
+        @SerializedName("CycleDay") val cycleDay: String,
+        @SerializedName("DayNm") val dayNm: String,
+        @SerializedName("TargetDayYN") val targetDayYN: String,
+        @SerializedName("DayStatus") val dayStatus: String
     )
 
     data class PeriodInfo(
-        val MonthData: String,
-        val MenstrualStartDt: String,
-        val MenstrualRepeatCycle: String,
-        val MenstrualPeriodCnt: String
+        @SerializedName("MonthData") val monthData: String,
+        @SerializedName("MenstrualStartDt") val menstrualStartDt: String,
+        @SerializedName("MenstrualRepeatCycle") val menstrualRepeatCycle: String,
+        @SerializedName("MenstrualPeriodCnt") val menstrualPeriodCnt: String
     )
 }

@@ -1,18 +1,19 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 // 1년 생리주기 리스트
 data class MyYearReportResult(
-        val MyYearCycleDailyData: ArrayList<CycleYearData> // 1년 생리주기 정보
+        @SerializedName("MyYearCycleDailyData") val myYearCycleDailyData: ArrayList<CycleYearData> // 1년 생리주기 정보
 ) : Serializable {
     /**
      * Must stay Serializable, or serializing the outer list throws NotSerializableException.
      */
     data class CycleYearData(
-        val CycleInfoDt: String, // 년월일
-        val DayOfTheWeek: String, // 요일
-        val MonthNm: String, // 월
-        val DayStatus: String // 생리주기 icon type
+        @SerializedName("CycleInfoDt") val cycleInfoDt: String, // 년월일
+        @SerializedName("DayOfTheWeek") val dayOfTheWeek: String, // 요일
+        @SerializedName("MonthNm") val monthNm: String, // 월
+        @SerializedName("DayStatus") val dayStatus: String // 생리주기 icon type
     ) : Serializable
 }

@@ -1,5 +1,7 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 푸시 알람 및 공지사항 정보 데이터 모델
  * @property MessageSeq [String] 메시지 고유번호
@@ -12,22 +14,22 @@ package com.cyriro.mygoodfeel.model
  * @property ReadYN [String] 열람여부
  */
 data class Notification(
-    val PushInfo: ArrayList<Push>
+    @SerializedName("PushInfo") val pushInfo: ArrayList<Push>
 ) {
     /**
      * One entry of PushInfo. Every field is a String, including DisplayOrder, TargetIndexNo and
      * ReadYN, so callers must parse them before sorting, indexing or testing the flag.
      */
     data class Push(
-        var MessageSeq: String,
-        var MessageTitle: String,
-        var MessageCd: String,
-        var MessageType: String,
-        var MessageSendDt: String,
-        var TargetIndexNo: String,
-        var TargetIndexInfo: String,
-        var TargetUrl: String,
-        var DisplayOrder: String,
-        var ReadYN: String
+        @SerializedName("MessageSeq") var messageSeq: String,
+        @SerializedName("MessageTitle") var messageTitle: String,
+        @SerializedName("MessageCd") var messageCd: String,
+        @SerializedName("MessageType") var messageType: String,
+        @SerializedName("MessageSendDt") var messageSendDt: String,
+        @SerializedName("TargetIndexNo") var targetIndexNo: String,
+        @SerializedName("TargetIndexInfo") var targetIndexInfo: String,
+        @SerializedName("TargetUrl") var targetUrl: String,
+        @SerializedName("DisplayOrder") var displayOrder: String,
+        @SerializedName("ReadYN") var readYN: String
     )
 }

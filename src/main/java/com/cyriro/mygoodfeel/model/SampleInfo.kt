@@ -1,15 +1,16 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 data class SampleInfo(
-    val SampleGroupNo : String,
-    val SampleGroupTitle : String,
-    val SampleGroupFilePath : String,
-    val SampleGroupContents : String,
-    val IsAlReadyYN : String,
-    val SampleList : ArrayList<Sample>
+    @SerializedName("SampleGroupNo") val sampleGroupNo : String,
+    @SerializedName("SampleGroupTitle") val sampleGroupTitle : String,
+    @SerializedName("SampleGroupFilePath") val sampleGroupFilePath : String,
+    @SerializedName("SampleGroupContents") val sampleGroupContents : String,
+    @SerializedName("IsAlReadyYN") val isAlReadyYN : String,
+    @SerializedName("SampleList") val sampleList : ArrayList<Sample>
 ) : Serializable {
 
     /**
@@ -17,11 +18,11 @@ data class SampleInfo(
      * non-serializable element.
      */
     data class Sample(
-        val SampleNo: String,
-        val SampleTitle: String,
-        val SampleGoodsTitle: String,
-        val SampleFilePath: String,
-        val SampleChkFilePath: String,
-        val DisplayOrder : String
+        @SerializedName("SampleNo") val sampleNo: String,
+        @SerializedName("SampleTitle") val sampleTitle: String,
+        @SerializedName("SampleGoodsTitle") val sampleGoodsTitle: String,
+        @SerializedName("SampleFilePath") val sampleFilePath: String,
+        @SerializedName("SampleChkFilePath") val sampleChkFilePath: String,
+        @SerializedName("DisplayOrder") val displayOrder : String
     ) : Serializable
 }

@@ -1,5 +1,7 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 사용 동의정보 데이터 클래스
  * @property AppTermAgreeYN 애플리케이션 약관동의 여부
@@ -8,9 +10,9 @@ package com.cyriro.mygoodfeel.model
  * @property MarketingAgreeYN 마케팅동의 여부
  * @property MarketingPushYN 광고수신동의 여부
  */
-data class TermsInfo(var AppTermAgreeYN: String,
-                     var PersonalDataAgreeYN: String,
-                     var BodyDataAgreeYN: String,
-                     var MarketingAgreeYN: String,
-                     var MarketingPushYN: String
+data class TermsInfo(@SerializedName("AppTermAgreeYN") var appTermAgreeYN: String,
+                     @SerializedName("PersonalDataAgreeYN") var personalDataAgreeYN: String,
+                     @SerializedName("BodyDataAgreeYN") var bodyDataAgreeYN: String,
+                     @SerializedName("MarketingAgreeYN") var marketingAgreeYN: String,
+                     @SerializedName("MarketingPushYN") var marketingPushYN: String
 ) : BaseModel()

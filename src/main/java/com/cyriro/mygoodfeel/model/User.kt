@@ -1,5 +1,7 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 사용자 데이터 정보 클래스
  * @property UserId 사용자 ID
@@ -16,18 +18,18 @@ package com.cyriro.mygoodfeel.model
  * @property ReadCnt 읽지 않은 글 갯수
  * @see BaseModel
  */
-data class User(var UserId: String,
-                var UserNo: String,
-                var UserType: String,
-                var UserStatus: String,
-                var AppTermAgreeYN: String,
-                var PersonalDataAgreeYN: String,
-                var BodyDataAgreeYN: String,
-                var MarketingAgreeYN: String,
-                var MarketingPushYN: String,
-                var MarketingPushDt: String,
-                var IsPreDataYN: String,
-                var ReadCnt: String
+data class User(@SerializedName("UserId") var userId: String,
+                @SerializedName("UserNo") var userNo: String,
+                @SerializedName("UserType") var userType: String,
+                @SerializedName("UserStatus") var userStatus: String,
+                @SerializedName("AppTermAgreeYN") var appTermAgreeYN: String,
+                @SerializedName("PersonalDataAgreeYN") var personalDataAgreeYN: String,
+                @SerializedName("BodyDataAgreeYN") var bodyDataAgreeYN: String,
+                @SerializedName("MarketingAgreeYN") var marketingAgreeYN: String,
+                @SerializedName("MarketingPushYN") var marketingPushYN: String,
+                @SerializedName("MarketingPushDt") var marketingPushDt: String,
+                @SerializedName("IsPreDataYN") var isPreDataYN: String,
+                @SerializedName("ReadCnt") var readCnt: String
 ) : BaseModel() {
     /**
      * UserType is a String, so these codes are kept as strings and must be compared with string

@@ -1,5 +1,7 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 사용자 신체정보 클래스
  * @property Age 나이
@@ -7,8 +9,8 @@ package com.cyriro.mygoodfeel.model
  * @property AvgMenstrualPeriod 평균 생리 기간
  * @property AvgMenstrualRepeatCycle 평균 생리 주기
  */
-data class UserBasicInfo(var Age: String,
-                         var LastEndMenstrualDay: String,
-                         var AvgMenstrualPeriod: String,
-                         var AvgMenstrualRepeatCycle: String
+data class UserBasicInfo(@SerializedName("Age") var age: String,
+                         @SerializedName("LastEndMenstrualDay") var lastEndMenstrualDay: String,
+                         @SerializedName("AvgMenstrualPeriod") var avgMenstrualPeriod: String,
+                         @SerializedName("AvgMenstrualRepeatCycle") var avgMenstrualRepeatCycle: String
 ) : BaseModel()

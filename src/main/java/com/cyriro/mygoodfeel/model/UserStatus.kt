@@ -1,14 +1,16 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * User Status
  *
  */
-data class UserStatus(var IconCd: String,
-                      var TargetDt: String,
-                      var MainDesc: String,
-                      var SubDesc: String,
-                      var Noti: String) : BaseModel() {
+data class UserStatus(@SerializedName("IconCd") var iconCd: String,
+                      @SerializedName("TargetDt") var targetDt: String,
+                      @SerializedName("MainDesc") var mainDesc: String,
+                      @SerializedName("SubDesc") var subDesc: String,
+                      @SerializedName("Noti") var noti: String) : BaseModel() {
     /**
      * Status codes are String constants, so they compare as text, not numbers.
      */

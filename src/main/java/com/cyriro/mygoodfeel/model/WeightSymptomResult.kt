@@ -1,35 +1,36 @@
 package com.cyriro.mygoodfeel.model
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * Every section is nullable, so callers must handle a missing summary or daily list.
  */
-data class WeightSymptomResult(val WeightData: Weight?,
-                               val MonWeightData: ArrayList<MonthWeight>?,
-                               val SymptomsData: Symptom?,
-                               val MonSymptomsData: ArrayList<MonthSymptom>?
+data class WeightSymptomResult(@SerializedName("WeightData") val weightData: Weight?,
+                               @SerializedName("MonWeightData") val monWeightData: ArrayList<MonthWeight>?,
+                               @SerializedName("SymptomsData") val symptomsData: Symptom?,
+                               @SerializedName("MonSymptomsData") val monSymptomsData: ArrayList<MonthSymptom>?
 ) {
     /**
      * Weights are strings here; parse them before any arithmetic.
      */
     data class Weight(
-        val MonthData: String,
-        val AvgWeight: String
+        @SerializedName("MonthData") val monthData: String,
+        @SerializedName("AvgWeight") val avgWeight: String
     )
 
     data class MonthWeight(
-        val WeightDay: String,
-        val DayWeight: String
+        @SerializedName("WeightDay") val weightDay: String,
+        @SerializedName("DayWeight") val dayWeight: String
     )
 
     data class Symptom(
-        val MonthData: String,
-        val Symptoms: String
+        @SerializedName("MonthData") val monthData: String,
+        @SerializedName("Symptoms") val symptoms: String
     )
 
     data class MonthSymptom(
-        val SymptomsDay: String,
-        val DaySymptoms: String
+        @SerializedName("SymptomsDay") val symptomsDay: String,
+        @SerializedName("DaySymptoms") val daySymptoms: String
     )
 }

@@ -30,7 +30,7 @@ class DeviceBootReceiver : BroadcastReceiver() {
         // Request code 0 and the WEIGHT action keep this separate from the pill alarm (code 1).
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent, so the fresh weightBeforeTime extra
         // is delivered.
-        val weightAlarmPendingIntent = PendingIntent.getBroadcast(context, 0, weightAlarmIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val weightAlarmPendingIntent = PendingIntent.getBroadcast(context, 0, weightAlarmIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // With as?, a missing service gives null and every later manager call is skipped.
         val manager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
 
@@ -52,6 +52,8 @@ class DeviceBootReceiver : BroadcastReceiver() {
                 calendar.timeInMillis = System.currentTimeMillis()
                 calendar.set(Calendar.HOUR_OF_DAY, weightHour.toInt())
                 calendar.set(Calendar.MINUTE, weightMinutes.toInt())
+                calendar.set(Calendar.SECOND, 0)
+                if (System.currentTimeMillis() > calendar.timeInMillis) calendar.timeInMillis += AlarmManager.INTERVAL_DAY
 
                 // RTC_WAKEUP wakes the device, and the alarm repeats every INTERVAL_DAY (24 hours)
                 // from the trigger time.
@@ -69,7 +71,7 @@ class DeviceBootReceiver : BroadcastReceiver() {
                 .putExtra("eatPillBeforeTime", userProvider.eatPillTime)
         // Request code 1 and the EAT_PILL action keep this separate from the weight alarm's code
         // 0.
-        val eatPillAlarmPendingIntent = PendingIntent.getBroadcast(context, 1, eatPillAlarmIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val eatPillAlarmPendingIntent = PendingIntent.getBroadcast(context, 1, eatPillAlarmIntent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val manager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
 
         val eatPillTime = userProvider.eatPillTime
@@ -85,6 +87,8 @@ class DeviceBootReceiver : BroadcastReceiver() {
                 calendar.timeInMillis = System.currentTimeMillis()
                 calendar.set(Calendar.HOUR_OF_DAY, eatPillHour.toInt())
                 calendar.set(Calendar.MINUTE, eatPillMinutes.toInt())
+                calendar.set(Calendar.SECOND, 0)
+                if (System.currentTimeMillis() > calendar.timeInMillis) calendar.timeInMillis += AlarmManager.INTERVAL_DAY
 
                 manager?.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, AlarmManager.INTERVAL_DAY, eatPillAlarmPendingIntent)
             }

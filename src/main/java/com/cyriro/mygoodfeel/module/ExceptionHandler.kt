@@ -21,10 +21,11 @@ class ExceptionHandler(var activity: Activity) : Thread.UncaughtExceptionHandler
                                                                                                        Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                                                                                        Intent.FLAG_ACTIVITY_NEW_TASK or
                                                                                                        Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val pendingIntent = PendingIntent.getActivity(App.app.baseContext, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getActivity(App.app.baseContext, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val mgr = App.app.baseContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, pendingIntent)
 
         // The activity is finished before System.exit(2) ends the process, so no code runs after
         // that call.

@@ -161,7 +161,7 @@ class Utils {
 
         fun getDateDifference(dateStr1: String, dateStr2: String, formatStr: String = "yyyy-MM-dd"): Int {
 
-            val dateFormat = SimpleDateFormat(formatStr)
+            val dateFormat = SimpleDateFormat(formatStr, locale)
 
             return (dateFormat.parse(dateStr1) ?: Date()).run {
                 getDateDifference(this, (dateFormat.parse(dateStr2) ?: Date()))

@@ -40,7 +40,7 @@ class NHubRegistrationIntentService : IntentService(TAG) {
           // Stored values change only when the hub returns a registration ID.
           if (regid != null) {
               App.app.saveData(PREF_REG_ID, regid)
-              App.app.saveData(PREF_STORED_TOKEN, previousToken)
+              App.app.saveData(PREF_STORED_TOKEN, token ?: "")
           }
 
         } catch (e: Exception) {

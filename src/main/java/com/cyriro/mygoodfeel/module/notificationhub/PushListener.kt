@@ -105,7 +105,7 @@ class PushListener : FirebaseMessagingService() {
         // whose extras are replaced by the latest push.
         val pendingIntent = PendingIntent.getActivity(context,
             R.id.notification, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_notification_grayscale)

@@ -17,6 +17,7 @@ import androidx.navigation.findNavController
 import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.MainNavigationDirections
 import com.cyriro.mygoodfeel.R
+import com.cyriro.mygoodfeel.module.ExceptionHandler
 import com.cyriro.mygoodfeel.module.ShakeEventListener
 import com.cyriro.mygoodfeel.module.UserProvider
 import com.cyriro.mygoodfeel.ui.dialog.CommonDialog
@@ -29,7 +30,8 @@ import java.util.Date
 abstract class BaseActivity : AppCompatActivity() {
     private var sensorManager: SensorManager? = null
     private var shakeListener: ShakeEventListener? = null
-    protected lateinit var context: Context
+    lateinit var context: Context
+    @JvmName("getContextFn") fun getContext(): Context = context
     private var layoutResID = 0
     private val loadingDialogList = ArrayList<AlertDialog>()
     var onBackPressedListener: (() -> Unit)? = null
@@ -50,6 +52,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context = this
+        Thread.currentThread().uncaughtExceptionHandler = ExceptionHandler(this)
         userProvider = UserProvider(context)
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shakeListener = ShakeEventListener()

@@ -65,7 +65,7 @@ class DiaryActivity: BaseActivity() {
      */
     var selectedWeight = "0"
     //Symptoms
-    val selectedSymptomMap = mutableMapOf<App.Symptom, String>()
+    val selectedSymptomMap = linkedMapOf<App.Symptom, String>()
 
     //SettingsMap
     var pillModeYN: String = "N"
@@ -320,8 +320,8 @@ class DiaryActivity: BaseActivity() {
         val service = retrofitBuilder.create(RetrofitApi.ApiGetCycleDailyData::class.java)
         val call = service.addParams(
             userNo = App.app.encode(App.user.userNo),
-            targetDate = App.FORMATTED_DATE.format(selectedDate),
-            userType = App.user.userStatus
+            targetDt = App.FORMATTED_DATE.format(selectedDate),
+            userStatus = App.user.userStatus
         )
 
         retrofitBuilder.setCall(call)
@@ -344,7 +344,7 @@ class DiaryActivity: BaseActivity() {
 
         val call = service.addParams(
             userNo = App.app.encode(App.user.userNo),
-            menstrualCd = selectedMenstrualCd,
+            mensesCd = selectedMenstrualCd,
             sexYN = loveChecked,
             drugYN = pillChecked,
             drugNewYN = drugNewYN,
@@ -363,7 +363,7 @@ class DiaryActivity: BaseActivity() {
 
             weight = selectedWeight,
             memo = binding.etDiaryMemo.text.toString(),
-            targetDate = App.FORMATTED_DATE.format(selectedDate)
+            cycleinfoDt = App.FORMATTED_DATE.format(selectedDate)
         )
 
         retrofitBuilder.setCall(call)
@@ -398,8 +398,8 @@ class DiaryActivity: BaseActivity() {
             retrofitBuilder.create(RetrofitApi.ApiSetUserAppConfig::class.java)
                 .addParams(
                     userNo = App.app.encode(App.user.userNo),
-                    name = App.SettingType.ShakeYN.key,
-                    value = if(isShakeAllow) "Y" else "N"
+                    infoType = App.SettingType.ShakeYN.key,
+                    infoData = if(isShakeAllow) "Y" else "N"
                 )
         )
         retrofitBuilder.onSuccess {
@@ -409,7 +409,7 @@ class DiaryActivity: BaseActivity() {
                 setTypeOneButtonText(getString(R.string.common_ok))
                 show()
             }
-            (context as BaseActivity).shakeMode = isShakeAllow
+            (context as BaseActivity).setShakeMode(isShakeAllow)
         }
         retrofitBuilder.onError { _, msg ->
             binding.switchDiaryShake.isChecked = !isShakeAllow

@@ -65,7 +65,7 @@ class SSOActivity : BaseActivity() {
                         val idToken = uri.getQueryParameter("id_token") ?: ""
 
                         val jwt = JWT(idToken)
-                        // The callback carries no provider, nation code or mobile number, so those
+                        // The callback carries no phone number or agreement flags, so those
                         // stay empty.
                         App.ssoUser = SSOUser(
                             idToken = idToken,
@@ -75,9 +75,9 @@ class SSOActivity : BaseActivity() {
                             userId = jwt.getClaim("user_id").asString() ?: "",
                             name = jwt.getClaim("name").asString() ?: "",
                             loginKey = jwt.getClaim("login_key").asString() ?: "",
-                            provider = "",
-                            nationCode = "",
-                            mobileNo = ""
+                            phoneNumber = "",
+                            termsAgreeMarketingPurpose = "",
+                            termsAgreePushReceive = ""
                         )
 
                         // Runs only after App.ssoUser is set, because the check sends its userId.

@@ -24,6 +24,7 @@ class CalendarAdapter
 ) : RecyclerView.Adapter<CalendarAdapter.ViewHolder>() {
 
     var onDayItemClickListener: ((day: Int, statusNum: String) -> Unit)? = null
+    @JvmName("setOnDayItemClickListenerFn") fun setOnDayItemClickListener(listener: ((day: Int, statusNum: String) -> Unit)?) { onDayItemClickListener = listener }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val targetDate = yearMonthList[position]

@@ -40,6 +40,7 @@ class CalendarDayAdapter(
 
     // OnItemClickListener
     var onItemClickListener: ((adapterPosition: Int, clickDate: String) -> Unit)? = null
+    @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((adapterPosition: Int, clickDate: String) -> Unit)?) { onItemClickListener = listener }
 
     init {
         // Any non-null toggle value rebinds every row, so switching modes and each start/end

@@ -42,6 +42,7 @@ class ContentsAdapter(val type: Int = TYPE_RECYCLER) : ListAdapter<ContentsInfo.
     }
 
     var onContentsClickListener: ((Int) -> Unit)? = null
+    @JvmName("setOnContentsClickListenerFn") fun setOnContentsClickListener(listener: ((Int) -> Unit)?) { onContentsClickListener = listener }
 
     class ViewHolder(view: View) : AndroidExtensionsViewHolder(view) {
         val binding = ItemMenuContentsBinding.bind(view)

@@ -33,6 +33,7 @@ class EventAdapter : ListAdapter<Event.EventInfo, EventAdapter.ViewHolder>(
     }
 ) {
     var onItemClickListener: ((Int) -> Unit)? = null
+    @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((Int) -> Unit)?) { onItemClickListener = listener }
 
     class ViewHolder(view: View) : AndroidExtensionsViewHolder(view) {
         val binding = ItemMenuContentsBinding.bind(view)

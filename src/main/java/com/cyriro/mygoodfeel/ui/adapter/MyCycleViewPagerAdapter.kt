@@ -18,6 +18,7 @@ class MyCycleViewPagerAdapter : RecyclerView.Adapter<MyCycleViewPagerAdapter.Vie
     var cycleDataList: ArrayList<MyCycleReport.CycleData>? = null
     var adapter: MyCycleWeekAdapter? = null
     var onDayClickListener: ((String) -> Unit)? = null
+    @JvmName("setOnDayClickListenerFn") fun setOnDayClickListener(listener: ((String) -> Unit)?) { onDayClickListener = listener }
     val calendar: Calendar = Calendar.getInstance()
     /**
      * today is the day of the month when the adapter is created, and it is the default selection.

@@ -31,6 +31,7 @@ class MyCycleWeekAdapter(val cycleDataList : ArrayList<MyCycleReport.CycleData>?
     var thisMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
 
     var onDayClickListener: ((String) -> Unit)? = null
+    @JvmName("setOnDayClickListenerFn") fun setOnDayClickListener(listener: ((String) -> Unit)?) { onDayClickListener = listener }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_my_cycle_week, parent, false))

@@ -18,6 +18,7 @@ class NoticeAdapter : ListAdapter<Notice.Board, NoticeAdapter.ViewHolder>(object
 }) {
 
     var onItemClickListener : ((Int) -> Unit)? = null
+    @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((Int) -> Unit)?) { onItemClickListener = listener }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_notice, parent, false))

@@ -36,6 +36,7 @@ class NotificationAdapter :
         }
 ) {
     var onItemClickListener: ((Int) -> Unit)? = null
+    @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((Int) -> Unit)?) { onItemClickListener = listener }
 
 
     class ViewHolder(view: View) : AndroidExtensionsViewHolder(view) {

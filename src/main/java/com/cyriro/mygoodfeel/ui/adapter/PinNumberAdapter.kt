@@ -25,6 +25,9 @@ class PinNumberAdapter : ListAdapter<String, PinNumberAdapter.ViewHolder>(
     var onDeleteListener: ((Int) -> Unit)? = null
     var onCancelListener: ((Int) -> Unit)? = null
     var onClickNumberListener: ((Int) -> Unit)? = null
+    @JvmName("setOnDeleteListenerFn") fun setOnDeleteListener(listener: ((Int) -> Unit)?) { onDeleteListener = listener }
+    @JvmName("setOnCancelListenerFn") fun setOnCancelListener(listener: ((Int) -> Unit)?) { onCancelListener = listener }
+    @JvmName("setOnClickNumberListenerFn") fun setOnClickNumberListener(listener: ((Int) -> Unit)?) { onClickNumberListener = listener }
 
 
     class ViewHolder(view: View) : AndroidExtensionsViewHolder(view) {

@@ -40,6 +40,8 @@ class SampleAdapter :
 
     var maxSampleListener: ((Boolean) -> Unit)? = null
     var onItemClickListener: ((Int) -> Unit)? = null
+    @JvmName("setMaxSampleListenerFn") fun setMaxSampleListener(listener: ((Boolean) -> Unit)?) { maxSampleListener = listener }
+    @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((Int) -> Unit)?) { onItemClickListener = listener }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

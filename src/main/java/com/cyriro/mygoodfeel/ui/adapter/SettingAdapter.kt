@@ -28,6 +28,8 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
 
     var onItemClickListener: ((position: Int) -> Unit)? = null
     var onCheckedChangeListener: ((position: Int, key: String?, isChecked: Boolean) -> Unit)? = null
+    @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((position: Int) -> Unit)?) { onItemClickListener = listener }
+    @JvmName("setOnCheckedChangeListenerFn") fun setOnCheckedChangeListener(listener: ((position: Int, key: String?, isChecked: Boolean) -> Unit)?) { onCheckedChangeListener = listener }
 
     override fun getItemViewType(position: Int): Int {
         // A non-null header makes the row a header, whatever its detail holds.

@@ -35,6 +35,7 @@ class StoreAdapter: ListAdapter<StoreListResult.Store, AndroidExtensionsViewHold
 
     // Receives the adapter position, not the store, so the caller must look the item up itself.
     var onItemClickListener: ((position: Int) -> Unit)? = null
+    @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((position: Int) -> Unit)?) { onItemClickListener = listener }
 
     // A lone store uses the single layout, otherwise the multi layout
     override fun getItemViewType(position: Int): Int {

@@ -28,6 +28,7 @@ class SubmenuAdapter: ListAdapter<SubMenu, SubmenuAdapter.ViewHolder>(
 ) {
 
     var onItemClickEvent: ((Int)->Unit)? = null
+    @JvmName("setOnItemClickEventFn") fun setOnItemClickEvent(listener: ((Int)->Unit)?) { onItemClickEvent = listener }
     var selectedView: TextView? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -31,12 +31,12 @@ private var mainColor: Int = context.getColor(R.color.color_primary)) : BaseDial
         const val TYPE_TWO = "2"    // 버튼 두 개일 때
         const val TYPE_THREE = "3"  // llTypeThree 버튼을 사용할 때
 
-        fun getInstance(context: Context, type: String = TYPE_ONE, mainColor: Int
+        fun getInstance(context: Context, btnType: String = TYPE_ONE, color: Int
         = context.getColor(R.color.color_primary)): CommonDialog {
             // Double-checked locking on the @Volatile field. If an instance already exists it is
-            // returned as is, and the context, type and mainColor passed here are ignored.
+            // returned as is, and the context, btnType and color passed here are ignored.
             return instance ?: synchronized(this) {
-                instance ?: CommonDialog(context, type, mainColor).also { instance = it }
+                instance ?: CommonDialog(context, btnType, color).also { instance = it }
             }
         }
     }
@@ -65,6 +65,12 @@ private var mainColor: Int = context.getColor(R.color.color_primary)) : BaseDial
     var typeTwoSecondButtonClickListener: (() -> Unit)? = null
     var typeThreeFirstButtonClickListener: (() -> Unit)? = null
     var typeThreeSecondButtonClickListener: (() -> Unit)? = null
+    @JvmName("setTypeOneButtonTextFn") fun setTypeOneButtonText(buttonText: String) { typeOneButtonText = buttonText }
+    @JvmName("setTypeTwoFirstButtonTextFn") fun setTypeTwoFirstButtonText(buttonText: String) { typeTwoFirstButtonText = buttonText }
+    @JvmName("setTypeTwoSecondButtonTextFn") fun setTypeTwoSecondButtonText(buttonText: String) { typeTwoSecondButtonText = buttonText }
+    @JvmName("setTypeOneButtonClickListenerFn") fun setTypeOneButtonClickListener(listener: (() -> Unit)?) { typeOneButtonClickListener = listener }
+    @JvmName("setTypeTwoFirstButtonClickListenerFn") fun setTypeTwoFirstButtonClickListener(listener: (() -> Unit)?) { typeTwoFirstButtonClickListener = listener }
+    @JvmName("setTypeTwoSecondButtonClickListenerFn") fun setTypeTwoSecondButtonClickListener(listener: (() -> Unit)?) { typeTwoSecondButtonClickListener = listener }
 
     private var dialog: CommonDialog? = null
 

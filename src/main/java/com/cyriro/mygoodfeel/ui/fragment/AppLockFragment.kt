@@ -55,9 +55,9 @@ class AppLockFragment : BaseFragment() {
 
         // Re-read on every resume, so the switch shows the stored state after coming back from the
         // PIN screen.
-        setAppLockEnable(userProvider.isAppLock())
+        setAppLockEnable(userProvider.isAppLock)
 
-        if (!userProvider.isAppLock()) {
+        if (!userProvider.isAppLock) {
             App.app.unLock()
         }
     }

@@ -48,6 +48,8 @@ abstract class BaseFragment : Fragment() {
     //Context
     protected lateinit var context_: Context
     lateinit var userProvider: UserProvider
+    @JvmName("getContextFn") protected fun getContext_(): Context = context_
+    @JvmName("getUserProviderFn") fun getUserProvider(): UserProvider = userProvider
 
     /**
      * Reading this before a subclass assigns it throws UninitializedPropertyAccessException.
@@ -126,8 +128,8 @@ abstract class BaseFragment : Fragment() {
         Toast.makeText(context_, msg, length).show()
     }
 
-    fun showToast(@StringRes stringResId: Int, length: Int = Toast.LENGTH_SHORT) {
-        Toast.makeText(context_, getString(stringResId), length).show()
+    fun showToast(@StringRes resId: Int, length: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(context_, getString(resId), length).show()
     }
 
     fun getColor(@ColorRes colorResId: Int): Int = context_.getColor(colorResId)

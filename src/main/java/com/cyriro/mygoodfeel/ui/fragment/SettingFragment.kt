@@ -176,7 +176,7 @@ class SettingFragment : SettingBaseFragment() {
                 getString(R.string.menu_setting_physical_info_terms) -> {
                     startActivity(
                         TermsActivity::class.java,
-                        Intent().putExtra("USER_TYPE", App.user.UserType)
+                        Intent().putExtra("USER_TYPE", App.user.userType)
                     )
                 }
                 getString(R.string.menu_setting_ask_email) -> {
@@ -338,7 +338,7 @@ class SettingFragment : SettingBaseFragment() {
 
                 // Users of type "102" get no logout button. initSettingList also leaves out their
                 // privacy policy row.
-                if (App.user.UserType != "102")
+                if (App.user.userType != "102")
                     binding.btnLogout.visibility = View.VISIBLE
 
                 App.emailReceiver = result.csEmailInfo
@@ -542,7 +542,7 @@ class SettingFragment : SettingBaseFragment() {
             )
         settingList.add(Setting(null, setting_12))
 
-        if (App.user.UserType != "102") {
+        if (App.user.userType != "102") {
             val firstTitle_13 = context_.getString(R.string.menu_setting_privacy_policy)
 
             val setting_13 =

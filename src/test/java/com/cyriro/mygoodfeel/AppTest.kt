@@ -1,0 +1,191 @@
+package com.cyriro.mygoodfeel
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyriro.mygoodfeel.model.User
+import com.cyriro.mygoodfeel.module.RetrofitApi
+import com.cyriro.mygoodfeel.module.RetrofitBuilder
+import com.cyriro.mygoodfeel.ui.dialog.CommonDialog
+import com.cyriro.mygoodfeel.ui.dialog.PushAgreementDialog
+import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.UUID
+
+/**
+ * Shared set-up: the backend replacement (18080) and the sign-in stand-in (18081) run once per JVM;
+ * each test gets its own device id, so the backend gives it a fresh non-member.
+ */
+@RunWith(AndroidJUnit4::class)
+abstract class AppTest {
+
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun startServersAndDevice() {
+        synchronized(System::class.java) {
+            if (System.getProperties()["mgf.backend"] == null) {
+                System.getProperties()["mgf.backend"] = backend.BackendServer.start(18080)
+                sso.SsoServer.start(18081)
+            }
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-" + UUID.randomUUID())
+    }
+
+    @After
+    fun forgetDialogs() {
+        // CommonDialog keeps one process-wide instance; a dialog left by one test must not be
+        // handed to the next.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        for (cls in listOf(CommonDialog::class.java, PushAgreementDialog::class.java)) {
+            cls.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    fun idleUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            check(System.nanoTime() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(5)
+        }
+    }
+
+    /** Lets animations and delayed posts run. */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+
+    /** Starts the activity the given one asked for, as the system would. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val next = nextStarted(from)
+        check(next.component?.className == cls.name) { "started ${next.component} instead of $cls" }
+        return launch(cls, next)
+    }
+
+    fun nextStarted(from: Activity): Intent {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** The main NavHost's fragment on screen. */
+    fun shownFragment(a: FragmentActivity): Fragment? =
+        (a.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    fun <V : View> Activity.view(id: Int): V = findViewById(id)
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun dialogMessage(): String? = dialog()?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
+
+    fun clickDialog(id: Int) {
+        dialog()!!.findViewById<View>(id).performClick()
+        idleUntil { true }
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun snackbar(a: Activity): String? =
+        a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    fun deviceId(): String = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+
+    /**
+     * The app's way in: the first-login check (non-member by device id, or member by SSO user id),
+     * then the terms agreement, then the prefs the way to Main saves them.
+     */
+    fun loginNonMember(bodyAgree: String = "Y", termsAgree: Boolean = true, memberId: String? = null): User {
+        var user: User? = null
+        val deviceId = deviceId()
+        RetrofitBuilder().run {
+            call = create(RetrofitApi.ApiFirstLoginChk::class.java)
+                .addParams(App.app.encode(memberId ?: deviceId), deviceId, "101", if (memberId != null) "101" else "102")
+            onSuccess { user = parse(it, User::class.java) }
+            execute()
+        }
+        idleUntil { user != null }
+        App.user = user!!
+        if (termsAgree) {
+            var done = false
+            RetrofitBuilder().run {
+                call = create(RetrofitApi.ApiSetAppTermAgree::class.java)
+                    .addParams(App.app.encode(user!!.userId), "Y", "Y", bodyAgree, "N")
+                onSuccess { done = true }
+                execute()
+            }
+            idleUntil { done }
+            App.user.apply { appTermAgreeYN = "Y"; personalDataAgreeYN = "Y"; bodyDataAgreeYN = bodyAgree }
+            App.app.saveData("LOGGED_IN", "Y")
+            App.app.saveData("USER_ID", App.user.userId)
+        }
+        // Screens shown once per install are taken as seen, unless a test looks at them.
+        App.app.saveData("MARKETING_PUSH_POPUP_SHOWN", "Y")
+        App.app.saveData("TUTORIAL_NEVER_SHOW_AGAIN", "Y")
+        App.app.saveData("BASIC_INFO_NEVER_SHOW_AGAIN", "Y")
+        return App.user
+    }
+
+    /** Posts a form to the backend beside the app (to record data a test starts from). */
+    fun backendPost(name: String, vararg fields: Pair<String, String>) {
+        val form = okhttp3.FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val body = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18080/$name").post(form).build())
+            .execute().body!!.string()
+        check(body.contains(RetrofitBuilder.SUCCESS_CODE)) { body }
+    }
+
+    /** Reads what the backend holds, with a plain GET beside the app: path segments after the name. */
+    fun backendData(vararg segments: String): LinkedTreeMap<*, *> {
+        val url = "http://127.0.0.1:18080/" + segments.joinToString("/")
+        val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        @Suppress("UNCHECKED_CAST")
+        val envelope = Gson().fromJson(body, LinkedTreeMap::class.java) as LinkedTreeMap<String, Any?>
+        check(envelope["code"] == RetrofitBuilder.SUCCESS_CODE) { body }
+        return envelope["data"] as LinkedTreeMap<*, *>
+    }
+
+    fun userNo() = App.app.encode(App.user.userNo)
+
+    /** The version the backend announces for Android (its content has no other way in). */
+    fun announceVersion(versionInfo: String, updateYN: String) {
+        val backend = System.getProperties()["mgf.backend"]!!
+        val content = backend.javaClass.getDeclaredField("content").apply { isAccessible = true }.get(backend)
+                as com.google.gson.JsonObject
+        content.getAsJsonObject("version").getAsJsonObject("101").apply {
+            addProperty("VersionInfo", versionInfo)
+            addProperty("UpdateYN", updateYN)
+        }
+    }
+
+    /** What the backend holds for the logged-in user. */
+    fun storedUser() = backendData("ApiGetAppUserInfo", App.app.encode(App.user.userId), deviceId(), "101")
+
+    fun RecyclerView.row(position: Int): View {
+        idleUntil { idleFor(20); findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun Any?.list(key: String) = (this as Map<String, Any?>)[key] as List<Map<String, Any?>>
+}

@@ -1,0 +1,126 @@
+package com.cyriro.mygoodfeel
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
+import com.cyriro.mygoodfeel.ui.activity.MainActivity
+import com.cyriro.mygoodfeel.ui.fragment.EventContentsStoreFragment
+import com.cyriro.mygoodfeel.ui.fragment.MenuFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** Jobs 20 to 23: contents list and detail, events, store. */
+class ContentsTest : AppTest() {
+
+    private lateinit var main: MainActivity
+
+    /** Opens a Menu page (event / contents) as the user does, and returns its list. */
+    private fun menuPage(button: Int): RecyclerView {
+        main = launch(MainActivity::class.java)
+        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
+        idleUntil { shownFragment(main) is MenuFragment }
+        shownFragment(main)!!.requireView().findViewById<View>(button).performClick()
+        idleUntil { shownFragment(main) is EventContentsStoreFragment }
+        return shownFragment(main)!!.requireView().findViewById(R.id.rv_board)
+    }
+
+    private fun firstCategory(order: String = "101") =
+        backendData("ApiGetContentInfo", userNo(), order).list("ContentInfo")[0]
+
+    @Test
+    fun contentsListShowsTheFirstCategoryAndOpensAContent() {
+        loginNonMember()
+        val rv = menuPage(R.id.ib_contents)
+        val first = firstCategory().list("ContentList")[0]
+        val row = rv.row(0)
+        assertEquals(first["ContentTitle"], row.findViewById<TextView>(R.id.tv_title).text.toString())
+        row.findViewById<View>(R.id.iv_contents).performClick()
+        val detail = nextStarted(main)
+        assertEquals(ContentsDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(first["ContentNo"], detail.getStringExtra("contentsNo"))
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageAfterTheLastDisplayOrder() {
+        loginNonMember()
+        val rv = menuPage(R.id.ib_contents)
+        val category = firstCategory()
+        val firstPage = category.list("ContentList")
+        val next = backendData("ApiGetContentList", userNo(), "101", category["CategoryCd"] as String,
+            firstPage.last()["DisplayOrder"] as String).list("ContentInfo")[0].list("ContentList")
+        assertTrue("the backend must hold a second page", next.isNotEmpty())
+        rv.row(firstPage.size - 1)
+        rv.scrollBy(0, 10_000)
+        idleUntil { idleFor(20); rv.adapter!!.itemCount == firstPage.size + next.size }
+        assertEquals(next[0]["ContentTitle"], rv.row(firstPage.size).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    private fun detail(): ContentsDetailActivity {
+        val no = firstCategory().list("ContentList")[0]["ContentNo"] as String
+        val a = launch(ContentsDetailActivity::class.java, Intent().putExtra("contentsNo", no))
+        idleUntil { a.findViewById<TextView>(R.id.tv_like_count).text.isNotEmpty() }
+        return a
+    }
+
+    private fun storedDetail(a: ContentsDetailActivity) = backendData("ApiGetContentDetail", userNo(), a.args.contentsNo!!)
+
+    @Test
+    fun aMemberLikesAndCommentsOnAContent() {
+        loginNonMember(memberId = "member-" + System.nanoTime())
+        val a = detail()
+        val likes = a.view<TextView>(R.id.tv_like_count).text.toString().toInt()
+        a.view<View>(R.id.ll_like).performClick()
+        idleUntil { a.view<TextView>(R.id.tv_like_count).text.toString() == "${likes + 1}" }
+        assertEquals("Y", storedDetail(a)["LikeYN"])
+        a.view<EditText>(R.id.et_reply).setText("good read")
+        a.view<View>(R.id.btn_register_reply).performClick()
+        idleUntil { a.view<EditText>(R.id.et_reply).text.isEmpty() }
+        assertTrue(storedDetail(a).list("CommentList").any { it["CommentMsg"] == "good read" })
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSent() {
+        loginNonMember(memberId = "member-" + System.nanoTime())
+        val a = detail()
+        val before = storedDetail(a).list("CommentList").size
+        a.view<View>(R.id.btn_register_reply).performClick()
+        idleFor(500)
+        idleUntil { true }
+        assertEquals(before, storedDetail(a).list("CommentList").size)
+    }
+
+    @Test
+    fun aMemberOpensAnEventAndANonMemberIsAskedToSignUp() {
+        loginNonMember(memberId = "member-" + System.nanoTime())
+        val events = backendData("ApiGetEventList", userNo()).list("EventInfoAll")[0].list("EventInfo")
+        val index = events.indexOfFirst { it["EventMoveType"] == "101" }
+        val rv = menuPage(R.id.ib_event)
+        rv.row(index).findViewById<View>(R.id.iv_contents).performClick()
+        val detail = nextStarted(main)
+        assertEquals("com.cyriro.mygoodfeel.ui.activity.EventDetailActivity", detail.component!!.className)
+        assertEquals(events[index]["EventNo"], detail.getStringExtra("eventNo"))
+
+        App.user.userType = "102"
+        rv.row(index).findViewById<View>(R.id.iv_contents).performClick()
+        assertEquals(main.getString(R.string.sign_up_dialog_message), dialogMessage())
+    }
+
+    @Test
+    fun storeItemOpensItsPageInTheBrowser() {
+        loginNonMember()
+        main = launch(MainActivity::class.java)
+        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_store).performClick()
+        idleUntil { shownFragment(main) is EventContentsStoreFragment }
+        val goods = backendData("ApiGetAppStoreInfo", userNo()).list("StoreInfo")
+        val rv = shownFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rv_board)
+        val row = rv.row(0)
+        (row.findViewById<View>(R.id.ib_store_single_image) ?: row.findViewById(R.id.ib_store_image)).performClick()
+        val browser = nextStarted(main)
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(goods[0]["TarGetUrl"], browser.dataString)
+    }
+}

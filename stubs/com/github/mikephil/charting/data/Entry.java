@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which is not served here. Written from
+// this app's callers (MyCycleFragment, FragmentMyCycleBinding): only the members they use.
+package com.github.mikephil.charting.data;
+
+/**
+ * One point of a data set.
+ */
+public class Entry {
+
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
