@@ -310,7 +310,7 @@ class App : Application() {
             mapOf("pageId" to pageId, "bannerNo" to banner.bannerNo, "bannerType" to banner.bannerType)
         )
 
-        val isNonMember = user.userType == User.USER_TYPE_NONMEMBER
+        val isNonMember = App.user.userType == User.USER_TYPE_NONMEMBER
         when (banner.bannerType) {
             Banner.TYPE_CONTENT -> context.startActivity(
                 Intent(context, ContentsDetailActivity::class.java)

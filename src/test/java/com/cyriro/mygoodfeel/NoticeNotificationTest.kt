@@ -35,7 +35,7 @@ class NoticeNotificationTest : AppTest() {
         loginNonMember()
         val rv = notices()
         val first = noticePage("0")[0]
-        rv.row(0).performClick()
+        rv.row(0).findViewById<View>(R.id.cl_parent).performClick()
         val detail = follow(main, NoticeDetailActivity::class.java)
         idleUntil { detail.findViewById<TextView>(R.id.tv_title)?.text?.toString() == first["BoardTitle"] }
         idleUntil { noticePage("0")[0]["ReadYN"] == "Y" }
@@ -51,7 +51,7 @@ class NoticeNotificationTest : AppTest() {
         rv.row(page1.size - 1)
         rv.scrollBy(0, 10_000)
         idleUntil { idleFor(20); rv.adapter!!.itemCount == page1.size + page2.size }
-        rv.row(page1.size).performClick()
+        rv.row(page1.size).findViewById<View>(R.id.cl_parent).performClick()
         assertEquals(page2[0]["BoardNo"], nextStarted(main).getStringExtra("boardNo"))
     }
 
@@ -63,7 +63,7 @@ class NoticeNotificationTest : AppTest() {
         val a = launch(NotificationActivity::class.java)
         val rv = a.view<RecyclerView>(R.id.rv_notification)
         NotificationButton.badgeEvent.value = null
-        rv.row(index).performClick()
+        rv.row(index).findViewById<View>(R.id.cl_parent).performClick()
         val notice = nextStarted(a)
         assertEquals(NoticeDetailActivity::class.java.name, notice.component!!.className)
         assertEquals(pushes[index]["TargetIndexNo"], notice.getStringExtra("boardNo"))

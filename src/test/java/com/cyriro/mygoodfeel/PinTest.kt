@@ -62,7 +62,7 @@ class PinTest : AppTest() {
         val a = pin("input")
         a.type("4321")
         assertEquals(a.getString(R.string.common_check_pin_number), toast())
-        assertFalse(a.view<View>(R.id.view_pin_number1).isSelected)
+        assertFalse(a.view<View>(R.id.view_pin_number_1).isSelected)
         assertFalse(a.isFinishing)
         a.type("12")
         a.onBackPressed()

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowSensorManager
+import org.robolectric.shadows.SensorEventBuilder
 import java.util.Calendar
 import java.util.Date
 
@@ -95,9 +95,9 @@ class PushAndAlarmTest : AppTest() {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         val main = launch(MainActivity::class.java)
         repeat(3) {
-            val event = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
-            event.values[0] = 40f
-            shadowOf(sensors).sendSensorEventToListeners(event)
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(floatArrayOf(40f, 0f, 0f)).setTimestamp(System.nanoTime()).build())
             Thread.sleep(350)
         }
         val diary = nextStarted(main)

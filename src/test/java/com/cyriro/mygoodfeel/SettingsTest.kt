@@ -57,7 +57,7 @@ class SettingsTest : AppTest() {
     @Test
     fun appLockRowSwitchRegistersAPin() {
         loginNonMember()
-        settings().row(4).performClick()
+        settings().row(4).findViewById<View>(R.id.ll_parent).performClick()
         val detail = follow(main, SettingDetailActivity::class.java)
         idleUntil { detail.findViewById<View>(R.id.cb_switch) != null }
         detail.view<View>(R.id.cb_switch).performClick()
@@ -99,10 +99,10 @@ class SettingsTest : AppTest() {
         val row = (0 until rv.adapter!!.itemCount).first {
             rv.row(it).findViewById<TextView>(R.id.tv_title)?.text == main.getString(R.string.menu_setting_terms)
         }
-        rv.row(row).performClick()
+        rv.row(row).findViewById<View>(R.id.ll_parent).performClick()
         val viewer = follow(main, WebViewerActivity::class.java)
         idleUntil { true }
-        assertEquals(App.ssoHost + "terms/mygf/terms", shadowOf(viewer.view<WebView>(R.id.wv_webviewer)).lastLoadedUrl)
+        assertEquals(App.ssoHost + "terms/mygf/terms", shadowOf(viewer.view<WebView>(R.id.wv_web_viewer)).lastLoadedUrl)
     }
 
     @Test

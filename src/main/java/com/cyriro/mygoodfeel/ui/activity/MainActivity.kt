@@ -5,10 +5,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.NavigationUI
 import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ActivityMainBinding
@@ -54,7 +55,20 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
 
         navController = (supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment).navController
-        NavigationUI.setupWithNavController(binding.bnvMain, navController)
+        // A tab is opened on top of the start destination (Home), once. No transition animation is
+        // given: BaseFragment.onCreateAnimation loads any animation as a tween animation.
+        binding.bnvMain.setOnItemSelectedListener { item ->
+            val options = NavOptions.Builder()
+                .setLaunchSingleTop(true)
+                .setPopUpTo(navController.graph.startDestination, false)
+                .build()
+            navController.navigate(item.itemId, null, options)
+            true
+        }
+        // Back from a page or a tab checks the item of the destination shown, if it has one.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.bnvMain.menu.findItem(destination.id)?.isChecked = true
+        }
 
         // Observed in this order, so that events posted together while this screen was hidden
         // (NotificationActivity) are handled tab first, then page, then the menu check, then the
@@ -65,12 +79,13 @@ class MainActivity : BaseActivity() {
         contentSwitchEvent.observe(this) {
             navController.navigate(it)
         }
-        bnvMenuCheckEvent.observe(this) {
+        // call() posts null, hence Unit?.
+        bnvMenuCheckEvent.observe(this, Observer<Unit?> {
             binding.bnvMain.menu.findItem(R.id.navigation_menu)?.isChecked = true
-        }
-        showSignUpDialogEvent.observe(this) {
+        })
+        showSignUpDialogEvent.observe(this, Observer<Unit?> {
             App.app.showSignUpDialog(context)
-        }
+        })
 
         if (savedInstanceState == null) {
             // A push or deep link handed on by InitActivity (pushBundle), or a push tapped while

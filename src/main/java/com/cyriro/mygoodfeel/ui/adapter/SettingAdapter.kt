@@ -64,7 +64,7 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
                         if (detail?.desc != null) {
                             tvDesc.visible
 
-                            tvDesc.text = item.detail.desc
+                            tvDesc.text = item.detail?.desc
                         } else tvDesc.gone
 
                         // A buttonType outside these three, or a null detail, leaves the widgets'
@@ -87,7 +87,7 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
                                 // Checked only when the value is exactly "Y"; a null settingType
                                 // leaves it unchecked.
                                 cbSwitch.isChecked =
-                                    item.detail.settingType
+                                    item.detail?.settingType
                                         ?.value == "Y"
 
                                 // Tapping the row flips the switch, which fires the checked-change
@@ -100,7 +100,7 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
                                 cbSwitch.setOnCheckedChangeListener { _, isChecked ->
                                     onCheckedChangeListener?.invoke(
                                         position,
-                                        item.detail.settingType?.key,
+                                        item.detail?.settingType?.key,
                                         isChecked
                                     )
                                 }
@@ -122,6 +122,7 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
                                 viewDivider.gone
                             }
                             false -> viewDivider.visible
+                            null -> {}
                         }
                     }
                 }

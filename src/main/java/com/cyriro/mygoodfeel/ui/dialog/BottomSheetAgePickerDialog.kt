@@ -37,7 +37,7 @@ class BottomSheetAgePickerDialog : BottomSheetDialogFragment() {
             // age of 10 would show as 14.
             binding.npAge.value = args.age
             // Milliseconds between steps while a button is held.
-            binding.npAge.onLongPressUpdateInterval = 100
+            binding.npAge.setOnLongPressUpdateInterval(100)
             binding.npAge.setFormatter {
                 if (it != AGE_UNSELECTED) {
                     String.format(getString(R.string.basic_info_age_value), it)

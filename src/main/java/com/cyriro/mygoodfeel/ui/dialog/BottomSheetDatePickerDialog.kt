@@ -65,7 +65,7 @@ class BottomSheetDatePickerDialog : BottomSheetDialogFragment() {
             }
             // peekHeight is set to the full screen height so the sheet opens fully shown instead
             // of partly collapsed.
-            val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from<View>(bottomSheet)
+            val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from<View>(bottomSheet!!)
             val displayMetrics = resources.displayMetrics
             behavior.peekHeight = displayMetrics.heightPixels
             view?.requestLayout()
