@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -51,11 +52,20 @@ abstract class AppTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-" + UUID.randomUUID())
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     @After
+    fun closeScreens() {
+        // Screens are destroyed as the system would, so observers of the app's shared events
+        // do not outlive their test.
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        forgetDialogs()
+    }
+
     fun forgetDialogs() {
         // CommonDialog keeps one process-wide instance; a dialog left by one test must not be
         // handed to the next.
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
         for (cls in listOf(CommonDialog::class.java, PushAgreementDialog::class.java)) {
             cls.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
@@ -74,8 +84,11 @@ abstract class AppTest {
     /** Lets animations and delayed posts run. */
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T {
+        val controller = Robolectric.buildActivity(cls, intent.setClass(app, cls))
+        launched += controller
+        return controller.setup().get()
+    }
 
     /** Starts the activity the given one asked for, as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
@@ -96,7 +109,8 @@ abstract class AppTest {
 
     fun <V : View> Activity.view(id: Int): V = findViewById(id)
 
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog on top (the loading dialog of a request may have come and gone after it). */
+    fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     fun dialogMessage(): String? = dialog()?.findViewById<TextView>(R.id.tv_message)?.text?.toString()
 
@@ -182,6 +196,7 @@ abstract class AppTest {
     fun storedUser() = backendData("ApiGetAppUserInfo", App.app.encode(App.user.userId), deviceId(), "101")
 
     fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
         idleUntil { idleFor(20); findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }

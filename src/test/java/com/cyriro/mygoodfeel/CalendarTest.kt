@@ -2,8 +2,6 @@ package com.cyriro.mygoodfeel
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyriro.mygoodfeel.module.Utils
@@ -80,7 +78,7 @@ class CalendarTest : AppTest() {
         tutorial.view<View>(R.id.btn_never_show_again).performClick()
         assertEquals("Y", App.app.loadData("TUTORIAL_NEVER_SHOW_AGAIN"))
         assertTrue(tutorial.isFinishing)
-        idleUntil { dialog()?.findViewById<TextView>(R.id.tv_title)?.text == main.getString(R.string.calendar_basic_info_suggestion_title) }
+        idleUntil { dialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == main.getString(R.string.calendar_basic_info_suggestion_title) }
     }
 
     @Test
@@ -93,11 +91,8 @@ class CalendarTest : AppTest() {
         idleUntil { a.findViewById<View>(R.id.cl_basic_info_menses_last_date_input_btn)?.hasOnClickListeners() == true }
         assertFalse(done.isEnabled)
         a.view<View>(R.id.cl_basic_info_menses_last_date_input_btn).performClick()
-        val host = a.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment
-        lateinit var picker: DialogFragment
-        idleUntil { (host.childFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog?.isShowing == true }
-        picker = host.childFragmentManager.fragments.last() as DialogFragment
-        picker.dialog!!.findViewById<View>(R.id.btn_completion).performClick()
+        idleUntil { dialog()?.findViewById<View>(R.id.btn_completion) != null }
+        dialog()!!.findViewById<View>(R.id.btn_completion).performClick()
         idleUntil { done.isEnabled }
         done.performClick()
         idleUntil { a.isFinishing }

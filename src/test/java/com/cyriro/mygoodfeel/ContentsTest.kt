@@ -55,6 +55,7 @@ class ContentsTest : AppTest() {
         assertTrue("the backend must hold a second page", next.isNotEmpty())
         rv.row(firstPage.size - 1)
         rv.scrollBy(0, 10_000)
+        rv.scrollBy(0, 10_000)
         idleUntil { idleFor(20); rv.adapter!!.itemCount == firstPage.size + next.size }
         assertEquals(next[0]["ContentTitle"], rv.row(firstPage.size).findViewById<TextView>(R.id.tv_title).text.toString())
     }
