@@ -84,6 +84,13 @@ abstract class AppTest {
     /** Lets animations and delayed posts run. */
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
+    /** Opens the main screen and lets Home finish loading, as a user sees it before moving on. */
+    fun openMain(): com.cyriro.mygoodfeel.ui.activity.MainActivity {
+        val main = launch(com.cyriro.mygoodfeel.ui.activity.MainActivity::class.java)
+        idleUntil { main.findViewById<TextView>(R.id.tv_status_date)?.text?.isNotEmpty() == true }
+        return main
+    }
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T {
         val controller = Robolectric.buildActivity(cls, intent.setClass(app, cls))
         launched += controller

@@ -27,7 +27,7 @@ class CalendarTest : AppTest() {
     private lateinit var main: MainActivity
 
     private fun calendar(): CalendarFragment {
-        main = launch(MainActivity::class.java)
+        main = openMain()
         main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_calendar).performClick()
         idleUntil { shownFragment(main) is CalendarFragment }
         return shownFragment(main) as CalendarFragment

@@ -20,7 +20,7 @@ class ContentsTest : AppTest() {
 
     /** Opens a Menu page (event / contents) as the user does, and returns its list. */
     private fun menuPage(button: Int): RecyclerView {
-        main = launch(MainActivity::class.java)
+        main = openMain()
         main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
         idleUntil { shownFragment(main) is MenuFragment }
         shownFragment(main)!!.requireView().findViewById<View>(button).performClick()
@@ -113,7 +113,7 @@ class ContentsTest : AppTest() {
     @Test
     fun storeItemOpensItsPageInTheBrowser() {
         loginNonMember()
-        main = launch(MainActivity::class.java)
+        main = openMain()
         main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_store).performClick()
         idleUntil { shownFragment(main) is EventContentsStoreFragment }
         val goods = backendData("ApiGetAppStoreInfo", userNo()).list("StoreInfo")

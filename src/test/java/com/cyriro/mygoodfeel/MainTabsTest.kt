@@ -18,7 +18,7 @@ class MainTabsTest : AppTest() {
 
     private fun main(): MainActivity {
         loginNonMember()
-        return launch(MainActivity::class.java)
+        return openMain()
     }
 
     fun MainActivity.tab(id: Int) {

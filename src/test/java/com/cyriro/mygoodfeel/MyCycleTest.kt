@@ -17,7 +17,7 @@ class MyCycleTest : AppTest() {
     private lateinit var main: MainActivity
 
     private fun cycleTab(): View {
-        main = launch(MainActivity::class.java)
+        main = openMain()
         main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_cycle).performClick()
         idleUntil { shownFragment(main) is MyCycleFragment }
         return shownFragment(main)!!.requireView()

@@ -20,7 +20,7 @@ class NoticeNotificationTest : AppTest() {
     private lateinit var main: MainActivity
 
     private fun notices(): RecyclerView {
-        main = launch(MainActivity::class.java)
+        main = openMain()
         main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
         idleUntil { shownFragment(main) is MenuFragment }
         shownFragment(main)!!.requireView().findViewById<View>(R.id.ib_notice).performClick()
@@ -55,6 +55,16 @@ class NoticeNotificationTest : AppTest() {
         assertEquals(page2[0]["BoardNo"], nextStarted(main).getStringExtra("boardNo"))
     }
 
+    private fun unread(): Int {
+        var page = backendData("ApiGetPushDataList", userNo(), "0").list("PushInfo")
+        var count = 0
+        while (page.isNotEmpty()) {
+            count += page.count { it["ReadYN"] != "Y" }
+            page = backendData("ApiGetPushDataList", userNo(), page.last()["DisplayOrder"] as String).list("PushInfo")
+        }
+        return count
+    }
+
     @Test
     fun tappingANotificationMarksItReadAndOpensItsTarget() {
         loginNonMember()
@@ -62,6 +72,7 @@ class NoticeNotificationTest : AppTest() {
         val index = pushes.indexOfFirst { it["MessageType"] == "102" && it["MessageCd"] == "103" }
         val a = launch(NotificationActivity::class.java)
         val rv = a.view<RecyclerView>(R.id.rv_notification)
+        val before = unread()
         NotificationButton.badgeEvent.value = null
         rv.row(index).findViewById<View>(R.id.cl_parent).performClick()
         val notice = nextStarted(a)
@@ -69,6 +80,7 @@ class NoticeNotificationTest : AppTest() {
         assertEquals(pushes[index]["TargetIndexNo"], notice.getStringExtra("boardNo"))
         idleUntil { backendData("ApiGetPushDataList", userNo(), "0").list("PushInfo")[index]["ReadYN"] == "Y" }
         idleUntil { NotificationButton.badgeEvent.value != null }
-        assertEquals(pushes.count { it["ReadYN"] != "Y" } - 1, NotificationButton.badgeEvent.value)
+        assertEquals(before - 1, unread())
+        assertEquals(unread(), NotificationButton.badgeEvent.value)
     }
 }

@@ -27,7 +27,7 @@ class SettingsTest : AppTest() {
     private lateinit var main: MainActivity
 
     private fun settings(): RecyclerView {
-        main = launch(MainActivity::class.java)
+        main = openMain()
         main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
         idleUntil { shownFragment(main) is MenuFragment }
         shownFragment(main)!!.requireView().findViewById<View>(R.id.ib_setting).performClick()
