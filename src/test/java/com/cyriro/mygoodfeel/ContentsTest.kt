@@ -84,6 +84,17 @@ class ContentsTest : AppTest() {
     }
 
     @Test
+    fun sharingWithoutKakaoTalkOpensTheWebSharer() {
+        loginNonMember()
+        val a = detail()
+        a.view<View>(R.id.ib_share).performClick()
+        val sharer = nextStarted(a)
+        assertEquals(Intent.ACTION_VIEW, sharer.action)
+        assertEquals("sharer.kakao.com", sharer.data!!.host)
+        assertTrue(sharer.data!!.getQueryParameter("validation_params")!!.contains(storedDetail(a)["ContentTitle"] as String))
+    }
+
+    @Test
     fun anEmptyCommentIsNotSent() {
         loginNonMember(memberId = "member-" + System.nanoTime())
         val a = detail()

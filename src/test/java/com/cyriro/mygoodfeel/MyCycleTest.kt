@@ -2,10 +2,13 @@ package com.cyriro.mygoodfeel
 
 import android.view.View
 import android.widget.TextView
+import co.lujun.androidtagview.TagContainerLayout
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.dialog.MyCycleDialog
 import com.cyriro.mygoodfeel.ui.dialog.MyCycleWeightSymptomDialog
 import com.cyriro.mygoodfeel.ui.fragment.MyCycleFragment
+import com.github.mikephil.charting.charts.CombinedChart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
@@ -47,15 +50,20 @@ class MyCycleTest : AppTest() {
     }
 
     @Test
-    fun weightHistoryOpensOnceAWeightIsRecorded() {
+    fun aRecordedPeriodDayFeedsTheChartTheSymptomTagsAndTheWeightHistory() {
         loginNonMember()
         val today = App.FORMATTED_DATE.format(Date())
-        val no = listOf("MenstrualPainYN", "FeverYN", "TroubleYN", "EdibleChangeYN", "ConstipationYN", "DiarrheaYN",
+        val no = listOf("MenstrualPainYN", "TroubleYN", "EdibleChangeYN", "ConstipationYN", "DiarrheaYN",
             "MusclePainYN", "ChestPainYN", "FatigueYN", "IndigestionYN", "EmotionUpDownYN").map { it to "N" }
-        backendPost("ApiSetCycleDiaryData", "InfoType" to userNo(), "MenstrualCd" to "101", "SexYN" to "N",
-            "DrugYN" to "N", "DrugNewYN" to "N", *no.toTypedArray(), "Weight" to "55.5", "Memo" to "", "CycleinfoDt" to today)
+        backendPost("ApiSetCycleDiaryData", "InfoType" to userNo(), "MenstrualCd" to "102", "SexYN" to "N",
+            "DrugYN" to "N", "DrugNewYN" to "N", *no.toTypedArray(), "FeverYN" to "Y", "Weight" to "55.5", "Memo" to "", "CycleinfoDt" to today)
         val v = cycleTab()
         idleUntil { v.findViewById<View>(R.id.cl_average_weight_container).hasOnClickListeners() }
+        // today's period is the one bar and line point of the chart; the fever is the one tag
+        val chart = v.findViewById<CombinedChart>(R.id.chart_cycle).data
+        assertEquals(1, chart.barData.dataSets[0].entries.size)
+        assertEquals(1, chart.lineData.dataSets[0].entries.size)
+        assertEquals(listOf("발열"), v.findViewById<TagContainerLayout>(R.id.tag_view).tags)
         v.findViewById<View>(R.id.cl_average_weight_container).performClick()
         idleUntil { dialog() is MyCycleWeightSymptomDialog }
         assertTrue(todayReport()["AvgWeight"] != null)

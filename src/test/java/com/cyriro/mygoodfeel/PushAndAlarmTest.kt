@@ -11,13 +11,18 @@ import android.view.View
 import com.cyriro.mygoodfeel.module.AlarmReceiver
 import com.cyriro.mygoodfeel.module.DeviceBootReceiver
 import com.cyriro.mygoodfeel.module.UserProvider
+import com.cyriro.mygoodfeel.module.notificationhub.NHubRegistrationIntentService
 import com.cyriro.mygoodfeel.module.notificationhub.PushListener
 import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.DiaryActivity
 import com.cyriro.mygoodfeel.ui.activity.InitActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.view.NotificationButton
+import com.google.firebase.FirebaseApp
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
+import com.microsoft.windowsazure.messaging.NotificationHub
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.util.Calendar
 import java.util.Date
+import java.util.UUID
 
 /** The jobs without a screen (boot, reminders, pushes, deep links, shake) and job 34's popup. */
 class PushAndAlarmTest : AppTest() {
@@ -74,6 +80,28 @@ class PushAndAlarmTest : AppTest() {
         val data = shadowOf(sfmc.contentIntent).savedIntent.getSerializableExtra("PUSH_DATA") as Map<*, *>
         assertEquals("103", data["MessageType"])
         assertEquals(PushListener.SFMC_MOVE_URL_DEFAULT, data["TargetUrl"])
+    }
+
+    @Test
+    fun theRegistrationServiceRegistersTheDeviceWithItsFcmToken() {
+        // Firebase keeps its instances (and their preferences) in statics across this JVM's tests.
+        FirebaseInstanceId.clearInstancesForTest()
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(app)
+        // The token as FCM stores it: "<subtype>|T|<sender id>|<scope>", for this app version, fresh.
+        val firebase = FirebaseApp.getInstance().applicationContext
+        val token = "fcm-" + UUID.randomUUID()
+        @Suppress("DEPRECATION")
+        val version = firebase.packageManager.getPackageInfo(firebase.packageName, 0).versionCode.toString()
+        firebase.getSharedPreferences("com.google.android.gms.appid", 0).edit()
+            .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", JSONObject().put("token", token)
+                .put("appVersion", version).put("timestamp", System.currentTimeMillis()).toString())
+            .commit()
+        Robolectric.buildService(NHubRegistrationIntentService::class.java, Intent()).create().startCommand(0, 1)
+        idleUntil { App.app.loadData("FCMToken") == token }
+        val registration = NotificationHub.registrations.single { it.pnsHandle == token }
+        assertEquals(listOf("DeviceId:" + deviceId()), registration.tags)
+        assertEquals(registration.registrationId, App.app.loadData("registrationID"))
     }
 
     @Test

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.ui.activity.SampleDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.SampleRequestActivity
 import com.cyriro.mygoodfeel.ui.activity.SearchAddressActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +22,11 @@ import org.robolectric.Shadows.shadowOf
 class SampleTest : AppTest() {
 
     private fun samples(): SampleDetailActivity {
-        loginNonMember(memberId = "member-" + System.nanoTime())
+        val id = "member-" + System.nanoTime()
+        // A member has signed in on the sign-in site, which keeps the name and number the form shows.
+        OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(App.ssoHost +
+            "login?client_id=c&return_url=ddab://login&site_code=MYGF&state=s&user_id=$id&name=Kim&mobile=01012345678").build()).execute().close()
+        loginNonMember(memberId = id)
         val a = launch(SampleDetailActivity::class.java)
         idleUntil { (a.view<RecyclerView>(R.id.rv_sample).adapter?.itemCount ?: 0) > 0 }
         return a
@@ -37,6 +43,7 @@ class SampleTest : AppTest() {
         a.pick(0)
         a.view<View>(R.id.btn_apply).performClick()
         val req = follow(a, SampleRequestActivity::class.java)
+        idleUntil { req.view<TextView>(R.id.tv_user_name).text.toString() == "Kim" }
         req.view<EditText>(R.id.et_detail_address).setText("101-1")
         assertFalse(req.view<View>(R.id.btn_apply).isEnabled)
         req.view<View>(R.id.cb_agree).performClick()
@@ -61,7 +68,11 @@ class SampleTest : AppTest() {
 
     @Test
     fun theFoundAddressFillsTheRequestForm() {
-        loginNonMember(memberId = "member-" + System.nanoTime())
+        val id = "member-" + System.nanoTime()
+        // A member has signed in on the sign-in site, which keeps the name and number the form shows.
+        OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(App.ssoHost +
+            "login?client_id=c&return_url=ddab://login&site_code=MYGF&state=s&user_id=$id&name=Kim&mobile=01012345678").build()).execute().close()
+        loginNonMember(memberId = id)
         val sample = backendData("ApiGetSampleInfo", userNo()).list("SampleList")[0]
         val req = launch(SampleRequestActivity::class.java, Intent()
             .putExtra("sample", arrayListOf(com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(sample),
