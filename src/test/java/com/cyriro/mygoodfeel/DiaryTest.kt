@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.cyriro.mygoodfeel.module.UserProvider
 import com.cyriro.mygoodfeel.module.Utils
 import com.cyriro.mygoodfeel.ui.activity.DiaryActivity
+import com.cyriro.mygoodfeel.ui.activity.SettingDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.TermsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +64,19 @@ class DiaryTest : AppTest() {
         clickDialog(R.id.btn_type_two_first)
         assertTrue(a.isFinishing)
         assertEquals("N", stored()["SexYN"])
+    }
+
+    @Test
+    fun pillWithPillModeOffGuidesToThePillModeSetting() {
+        loginNonMember()
+        val a = diary()
+        a.view<View>(R.id.ib_diary_pill).performClick()
+        assertEquals(a.getString(R.string.diary_pill_mode_guide_desc), dialogMessage())
+        assertFalse(a.view<View>(R.id.ib_diary_pill).isSelected)
+        clickDialog(R.id.btn_type_two_second)
+        val setting = nextStarted(a)
+        assertEquals(SettingDetailActivity::class.java.name, setting.component!!.className)
+        assertEquals("pillMode", setting.getStringExtra("TYPE_DESTINATION"))
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.cyriro.mygoodfeel.ui.dialog.CommonDialog
 class PillButtonClickListener(
     private val binding: ActivityDiaryBinding,
     private val dailyData: DailyCycleDiary.CycleDailyDataObj,
-    private val activity: DiaryActivity,
+    val activity: DiaryActivity,
     private val diary: DailyCycleDiary
 ) : View.OnClickListener {
     /**

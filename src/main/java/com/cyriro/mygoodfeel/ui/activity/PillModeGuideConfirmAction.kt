@@ -7,10 +7,11 @@ internal class PillModeGuideConfirmAction(
     private val listener: PillButtonClickListener
 ) : () -> Unit {
     /**
-     * This is the guide's second button, and it only dismisses the popup.
+     * This is the guide's second button: it dismisses the popup and opens the pill mode setting.
      */
     override fun invoke() {
         popup.dismiss()
+        DiaryPillModeAction(popup, DiaryLoadUiConfirmHandler(listener.activity))()
     }
 
 }
