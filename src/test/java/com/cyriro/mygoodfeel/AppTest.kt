@@ -56,6 +56,11 @@ abstract class AppTest {
 
     @After
     fun closeScreens() {
+        // Answers still on their way reach their screens before these close, not the next test.
+        val client = (RetrofitBuilder::class.java.getDeclaredField("apiRetrofit").apply { isAccessible = true }
+            .get(null) as retrofit2.Retrofit?)?.callFactory() as OkHttpClient?
+        if (client != null) idleUntil { client.dispatcher.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         // Screens are destroyed as the system would, so observers of the app's shared events
         // do not outlive their test.
         launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -89,6 +94,20 @@ abstract class AppTest {
         val main = launch(com.cyriro.mygoodfeel.ui.activity.MainActivity::class.java)
         idleUntil { main.findViewById<TextView>(R.id.tv_status_date)?.text?.isNotEmpty() == true }
         return main
+    }
+
+    /** Taps the bottom-navigation item [tabId] and waits until its screen [T] shows. */
+    inline fun <reified T : Fragment> FragmentActivity.tab(tabId: Int): T {
+        view<View>(R.id.bnv_main).findViewById<View>(tabId).performClick()
+        idleUntil { shownFragment(this) is T }
+        return shownFragment(this) as T
+    }
+
+    /** Opens the Menu tab, taps its button [button] and waits until that page [T] shows. */
+    inline fun <reified T : Fragment> FragmentActivity.menuPage(button: Int): T {
+        tab<com.cyriro.mygoodfeel.ui.fragment.MenuFragment>(R.id.navigation_menu).requireView().findViewById<View>(button).performClick()
+        idleUntil { shownFragment(this) is T }
+        return shownFragment(this) as T
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T {

@@ -28,9 +28,7 @@ class CalendarTest : AppTest() {
 
     private fun calendar(): CalendarFragment {
         main = openMain()
-        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_calendar).performClick()
-        idleUntil { shownFragment(main) is CalendarFragment }
-        return shownFragment(main) as CalendarFragment
+        return main.tab(R.id.navigation_calendar)
     }
 
     /** Scrolls the pager to a month (0 = this month) and returns the cell of a day 1..28 of it. */

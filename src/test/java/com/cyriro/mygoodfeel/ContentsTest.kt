@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.fragment.EventContentsStoreFragment
-import com.cyriro.mygoodfeel.ui.fragment.MenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,11 +20,7 @@ class ContentsTest : AppTest() {
     /** Opens a Menu page (event / contents) as the user does, and returns its list. */
     private fun menuPage(button: Int): RecyclerView {
         main = openMain()
-        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
-        idleUntil { shownFragment(main) is MenuFragment }
-        shownFragment(main)!!.requireView().findViewById<View>(button).performClick()
-        idleUntil { shownFragment(main) is EventContentsStoreFragment }
-        return shownFragment(main)!!.requireView().findViewById(R.id.rv_board)
+        return main.menuPage<EventContentsStoreFragment>(button).requireView().findViewById(R.id.rv_board)
     }
 
     private fun firstCategory(order: String = "101") =
@@ -125,10 +120,9 @@ class ContentsTest : AppTest() {
     fun storeItemOpensItsPageInTheBrowser() {
         loginNonMember()
         main = openMain()
-        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_store).performClick()
-        idleUntil { shownFragment(main) is EventContentsStoreFragment }
+        val store = main.tab<EventContentsStoreFragment>(R.id.navigation_store)
         val goods = backendData("ApiGetAppStoreInfo", userNo()).list("StoreInfo")
-        val rv = shownFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rv_board)
+        val rv = store.requireView().findViewById<RecyclerView>(R.id.rv_board)
         val row = rv.row(0)
         (row.findViewById<View>(R.id.ib_store_single_image) ?: row.findViewById(R.id.ib_store_image)).performClick()
         val browser = nextStarted(main)

@@ -21,16 +21,10 @@ class MainTabsTest : AppTest() {
         return openMain()
     }
 
-    fun MainActivity.tab(id: Int) {
-        view<View>(R.id.bnv_main).findViewById<View>(id).performClick()
-        idleUntil { true }
-    }
-
     @Test
     fun bottomNavigationSwitchesTheTab() {
         val a = main()
-        a.tab(R.id.navigation_calendar)
-        idleUntil { shownFragment(a) is CalendarFragment }
+        a.tab<CalendarFragment>(R.id.navigation_calendar)
     }
 
     @Test
@@ -44,18 +38,16 @@ class MainTabsTest : AppTest() {
     @Test
     fun menuGreetsANonMemberWithLoginAndOpensTheNotices() {
         val a = main()
-        a.tab(R.id.navigation_menu)
-        idleUntil { (shownFragment(a) as? MenuFragment)?.view?.findViewById<TextView>(R.id.tv_title)?.text == a.getString(R.string.common_login) }
-        shownFragment(a)!!.requireView().findViewById<View>(R.id.ib_notice).performClick()
+        val menu = a.tab<MenuFragment>(R.id.navigation_menu)
+        idleUntil { menu.requireView().findViewById<TextView>(R.id.tv_title).text == a.getString(R.string.common_login) }
+        menu.requireView().findViewById<View>(R.id.ib_notice).performClick()
         idleUntil { shownFragment(a) is NoticeFragment }
     }
 
     @Test
     fun inquiryOpensAMailChooserToTheSupportAddress() {
         val a = main()
-        a.tab(R.id.navigation_menu)
-        idleUntil { shownFragment(a) is MenuFragment }
-        shownFragment(a)!!.requireView().findViewById<View>(R.id.ib_inquiry).performClick()
+        a.tab<MenuFragment>(R.id.navigation_menu).requireView().findViewById<View>(R.id.ib_inquiry).performClick()
         val chooser = nextStarted(a)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

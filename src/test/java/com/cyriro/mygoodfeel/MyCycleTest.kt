@@ -21,9 +21,7 @@ class MyCycleTest : AppTest() {
 
     private fun cycleTab(): View {
         main = openMain()
-        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_cycle).performClick()
-        idleUntil { shownFragment(main) is MyCycleFragment }
-        return shownFragment(main)!!.requireView()
+        return main.tab<MyCycleFragment>(R.id.navigation_cycle).requireView()
     }
 
     private fun todayReport(): Map<*, *> {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.activity.NoticeDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.NotificationActivity
-import com.cyriro.mygoodfeel.ui.fragment.MenuFragment
 import com.cyriro.mygoodfeel.ui.fragment.NoticeFragment
 import com.cyriro.mygoodfeel.ui.view.NotificationButton
 import org.junit.Assert.assertEquals
@@ -21,11 +20,7 @@ class NoticeNotificationTest : AppTest() {
 
     private fun notices(): RecyclerView {
         main = openMain()
-        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
-        idleUntil { shownFragment(main) is MenuFragment }
-        shownFragment(main)!!.requireView().findViewById<View>(R.id.ib_notice).performClick()
-        idleUntil { shownFragment(main) is NoticeFragment }
-        return shownFragment(main)!!.requireView().findViewById(R.id.rv_notice)
+        return main.menuPage<NoticeFragment>(R.id.ib_notice).requireView().findViewById(R.id.rv_notice)
     }
 
     private fun noticePage(paging: String) = backendData("ApiGetNoticeList", userNo(), paging).list("BoardInfo")

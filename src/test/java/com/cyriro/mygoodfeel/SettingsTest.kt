@@ -12,7 +12,6 @@ import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.activity.PinNumberActivity
 import com.cyriro.mygoodfeel.ui.activity.SettingDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.WebViewerActivity
-import com.cyriro.mygoodfeel.ui.fragment.MenuFragment
 import com.cyriro.mygoodfeel.ui.fragment.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,11 +27,7 @@ class SettingsTest : AppTest() {
 
     private fun settings(): RecyclerView {
         main = openMain()
-        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
-        idleUntil { shownFragment(main) is MenuFragment }
-        shownFragment(main)!!.requireView().findViewById<View>(R.id.ib_setting).performClick()
-        idleUntil { shownFragment(main) is SettingFragment }
-        val rv = shownFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.rv_setting)
+        val rv = main.menuPage<SettingFragment>(R.id.ib_setting).requireView().findViewById<RecyclerView>(R.id.rv_setting)
         idleUntil { (rv.adapter?.itemCount ?: 0) > 10 }
         return rv
     }
