@@ -337,7 +337,8 @@ public class BackendServer {
             rec.info.put("UserNo", userNo);
             rec.info.put("UserType", r.at(4));
             rec.info.put("UserStatus", "101");
-            rec.info.put("AppTermAgreeYN", "N");
+            // A member (101) agreed to the service terms on the sign-in site; a non-member does it in the app.
+            rec.info.put("AppTermAgreeYN", "101".equals(r.at(4)) ? "Y" : "N");
             rec.info.put("PersonalDataAgreeYN", "N");
             rec.info.put("BodyDataAgreeYN", "N");
             rec.info.put("MarketingAgreeYN", "N");

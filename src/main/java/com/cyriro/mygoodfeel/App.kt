@@ -25,6 +25,7 @@ import com.cyriro.mygoodfeel.ui.activity.SampleDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.WebViewerActivity
 import com.cyriro.mygoodfeel.ui.dialog.CommonDialog
 import com.google.firebase.FirebaseApp
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import org.json.JSONObject
 import java.net.URLEncoder
@@ -148,6 +149,7 @@ class App : Application() {
         emailReceiver = getString(R.string.email_receiver)
 
         FirebaseApp.initializeApp(this)
+        AppCenter.start(this, getString(R.string.appcenter_app_secret), Analytics::class.java)
         createNotificationChannels()
 
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
@@ -230,13 +232,9 @@ class App : Application() {
     fun booleanToVisible(b: Boolean): Int = if (b) View.VISIBLE else View.GONE
 
     /**
-     * Adds the saved SSO id token to the URL as the query parameter "id_token".
+     * Appends the saved SSO id token to the URL, which ends in "id_token=" (as in EventDetailActivity).
      */
-    fun makeUrlWithSsoToken(url: String): String =
-        Uri.parse(url).buildUpon()
-            .appendQueryParameter("id_token", loadData("ID_TOKEN"))
-            .build()
-            .toString()
+    fun makeUrlWithSsoToken(url: String): String = url + loadData("ID_TOKEN")
 
     fun getEmailInquiryIntent(): Intent =
         Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$emailReceiver"))

@@ -47,6 +47,9 @@ abstract class AppTest {
             if (System.getProperties()["mgf.backend"] == null) {
                 System.getProperties()["mgf.backend"] = backend.BackendServer.start(18080)
                 sso.SsoServer.start(18081)
+                // App Center's ingestion is not rebuilt: its batches go to a closed local port, fail
+                // as retryable, and are kept, so no answer from outside turns the channel off.
+                com.microsoft.appcenter.AppCenter.setLogUrl("http://127.0.0.1:1")
             }
         }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-" + UUID.randomUUID())
@@ -54,13 +57,23 @@ abstract class AppTest {
 
     private val launched = mutableListOf<ActivityController<*>>()
 
+    /**
+     * Lets the requests in flight answer and their answers reach their screens, as a user waits
+     * behind the loading dialog before the next tap.
+     */
+    fun awaitAnswers() {
+        val client = (RetrofitBuilder::class.java.getDeclaredField("apiRetrofit").apply { isAccessible = true }
+            .get(null) as retrofit2.Retrofit?)?.callFactory() as OkHttpClient? ?: return
+        do {
+            idleUntil { client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() == 0 }
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (client.dispatcher.runningCallsCount() + client.dispatcher.queuedCallsCount() > 0)
+    }
+
     @After
     fun closeScreens() {
         // Answers still on their way reach their screens before these close, not the next test.
-        val client = (RetrofitBuilder::class.java.getDeclaredField("apiRetrofit").apply { isAccessible = true }
-            .get(null) as retrofit2.Retrofit?)?.callFactory() as OkHttpClient?
-        if (client != null) idleUntil { client.dispatcher.runningCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitAnswers()
         // Screens are destroyed as the system would, so observers of the app's shared events
         // do not outlive their test.
         launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -98,8 +111,10 @@ abstract class AppTest {
 
     /** Taps the bottom-navigation item [tabId] and waits until its screen [T] shows. */
     inline fun <reified T : Fragment> FragmentActivity.tab(tabId: Int): T {
+        awaitAnswers()
         view<View>(R.id.bnv_main).findViewById<View>(tabId).performClick()
         idleUntil { shownFragment(this) is T }
+        awaitAnswers()
         return shownFragment(this) as T
     }
 
@@ -107,13 +122,14 @@ abstract class AppTest {
     inline fun <reified T : Fragment> FragmentActivity.menuPage(button: Int): T {
         tab<com.cyriro.mygoodfeel.ui.fragment.MenuFragment>(R.id.navigation_menu).requireView().findViewById<View>(button).performClick()
         idleUntil { shownFragment(this) is T }
+        awaitAnswers()
         return shownFragment(this) as T
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T {
         val controller = Robolectric.buildActivity(cls, intent.setClass(app, cls))
         launched += controller
-        return controller.setup().get()
+        return controller.setup().get().also { awaitAnswers() }
     }
 
     /** Starts the activity the given one asked for, as the system would. */

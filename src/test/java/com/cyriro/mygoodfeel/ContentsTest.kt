@@ -111,6 +111,14 @@ class ContentsTest : AppTest() {
         assertEquals("com.cyriro.mygoodfeel.ui.activity.EventDetailActivity", detail.component!!.className)
         assertEquals(events[index]["EventNo"], detail.getStringExtra("eventNo"))
 
+        // an event of move type 102 opens its page in the web viewer with the sign-in token once
+        App.app.saveData("ID_TOKEN", "token-1")
+        val web = events.indexOfFirst { it["EventMoveType"] == "102" }
+        rv.row(web).findViewById<View>(R.id.iv_contents).performClick()
+        val url = nextStarted(main).getStringExtra("URL")!!
+        assertEquals(events[web]["MoveUrl"] as String + "token-1", url)
+        assertEquals(listOf("token-1"), android.net.Uri.parse(url).getQueryParameters("id_token"))
+
         App.user.userType = "102"
         rv.row(index).findViewById<View>(R.id.iv_contents).performClick()
         assertEquals(main.getString(R.string.sign_up_dialog_message), dialogMessage())

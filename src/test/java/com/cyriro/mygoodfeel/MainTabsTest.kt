@@ -7,13 +7,21 @@ import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.fragment.CalendarFragment
 import com.cyriro.mygoodfeel.ui.fragment.MenuFragment
 import com.cyriro.mygoodfeel.ui.fragment.NoticeFragment
+import com.microsoft.appcenter.AppCenter
+import com.microsoft.appcenter.analytics.Analytics
+import com.microsoft.appcenter.analytics.ingestion.models.EventLog
+import com.microsoft.appcenter.channel.AbstractChannelListener
+import com.microsoft.appcenter.channel.Channel
+import com.microsoft.appcenter.ingestion.models.Log
+import com.microsoft.appcenter.ingestion.models.properties.StringTypedProperty
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** Jobs 7, 8, 19, 28 and 38: the main screen, its Home and Menu tabs, and leaving the app. */
+/** Jobs 7, 8, 19, 28 and 38: the main screen, its Home and Menu tabs, page views in App Center, and leaving the app. */
 class MainTabsTest : AppTest() {
 
     private fun main(): MainActivity {
@@ -22,9 +30,24 @@ class MainTabsTest : AppTest() {
     }
 
     @Test
-    fun bottomNavigationSwitchesTheTab() {
-        val a = main()
-        a.tab<CalendarFragment>(R.id.navigation_calendar)
+    fun bottomNavigationSwitchesTheTabAndAppCenterGetsItsPageView() {
+        assertTrue(Analytics.isEnabled().get())
+        val pageViews = CopyOnWriteArrayList<String>()
+        val channel = AppCenter::class.java.getDeclaredField("mChannel").apply { isAccessible = true }
+            .get(AppCenter.getInstance()) as Channel
+        val listener = object : AbstractChannelListener() {
+            override fun onPreparedLog(log: Log, groupName: String, flags: Int) {
+                if (log is EventLog && log.name == "PageView")
+                    pageViews += log.typedProperties.filterIsInstance<StringTypedProperty>().first { it.name == "pageId" }.value
+            }
+        }
+        channel.addListener(listener)
+        try {
+            main().tab<CalendarFragment>(R.id.navigation_calendar)
+            idleUntil { App.AppCenterPage.CYCLE_INFO_MONTHLY.pageId in pageViews }
+        } finally {
+            channel.removeListener(listener)
+        }
     }
 
     @Test

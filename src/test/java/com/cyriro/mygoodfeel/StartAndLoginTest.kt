@@ -96,16 +96,21 @@ class StartAndLoginTest : AppTest() {
     }
 
     @Test
-    fun ssoLoginSavesTheKeysAndAsksANewMemberForTerms() {
+    fun aNewMemberSignsInAcceptsTheSensitiveTermsAndMainOpens() {
         val a = launch(SSOActivity::class.java, Intent().putExtra("ACTION", "LOGIN"))
         assertTrue(shadowOf(a.view<WebView>(R.id.wv_sso)).lastLoadedUrl.startsWith(App.ssoHost + "login?"))
         val wv = a.view<WebView>(R.id.wv_sso)
         shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, signInOnThePage(a, "member-" + System.nanoTime()))
-        val terms = nextStarted(a)
-        assertEquals(TermsActivity::class.java.name, terms.component!!.className)
-        assertEquals("101", terms.getStringExtra("USER_TYPE"))
+        val terms = follow(a, TermsActivity::class.java)
+        assertEquals("101", terms.intent.getStringExtra("USER_TYPE"))
         assertTrue(App.app.loadData("LOGIN_KEY").isNotEmpty())
         assertTrue(a.isFinishing)
+        idleUntil { terms.view<View>(R.id.cl_terms_member_body).visibility == View.VISIBLE }
+        terms.view<CheckBox>(R.id.cb_terms_agree_sensitive_info_member).performClick()
+        terms.view<View>(R.id.btn_next).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(terms).component!!.className)
+        assertEquals("Y", App.app.loadData("LOGGED_IN"))
+        assertEquals("Y", storedUser()["PersonalDataAgreeYN"])
     }
 
     @Test
