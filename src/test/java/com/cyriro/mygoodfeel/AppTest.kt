@@ -49,7 +49,7 @@ abstract class AppTest {
                 sso.SsoServer.start(18081)
                 // App Center's ingestion is not rebuilt: its batches go to a closed local port, fail
                 // as retryable, and are kept, so no answer from outside turns the channel off.
-                com.microsoft.appcenter.AppCenter.setLogUrl("http://127.0.0.1:1")
+                com.microsoft.appcenter.AppCenter.setLogUrl("https://127.0.0.1:1")
             }
         }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev-" + UUID.randomUUID())
