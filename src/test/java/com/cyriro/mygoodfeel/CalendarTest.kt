@@ -1,6 +1,7 @@
 package com.cyriro.mygoodfeel
 
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -96,6 +97,21 @@ class CalendarTest : AppTest() {
         idleUntil { a.isFinishing }
         assertEquals("Y", App.user.isPreDataYN)
         assertEquals(App.FORMATTED_DATE.format(Date()), backendData("ApiGetUserBasicsInfo", userNo())["LastEndMenstrualDay"])
+    }
+
+    @Test
+    fun theAgeCanBeSetBackToUnselected() {
+        loginNonMember()
+        val a = launch(BasicInfoActivity::class.java)
+        idleUntil { dialog() != null }
+        clickDialog(R.id.btn_ok)  // first-launch notice
+        idleUntil { a.findViewById<View>(R.id.cl_basic_info_age_input_btn)?.hasOnClickListeners() == true }
+        a.view<View>(R.id.cl_basic_info_age_input_btn).performClick()
+        idleUntil { dialog()?.findViewById<View>(R.id.btn_completion) != null }
+        // the wheel turned up past the youngest age
+        dialog()!!.findViewById<NumberPicker>(R.id.np_age).value = 13
+        dialog()!!.findViewById<View>(R.id.btn_completion).performClick()
+        idleUntil { a.view<TextView>(R.id.tv_basic_info_age_input).text.toString() == a.getString(R.string.common_unselect) }
     }
 
     @Test

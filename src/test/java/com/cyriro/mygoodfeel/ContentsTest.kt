@@ -2,15 +2,19 @@ package com.cyriro.mygoodfeel
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
+import com.cyriro.mygoodfeel.ui.activity.EventDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.fragment.EventContentsStoreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 20 to 23: contents list and detail, events, store. */
 class ContentsTest : AppTest() {
@@ -122,6 +126,19 @@ class ContentsTest : AppTest() {
         App.user.userType = "102"
         rv.row(index).findViewById<View>(R.id.iv_contents).performClick()
         assertEquals(main.getString(R.string.sign_up_dialog_message), dialogMessage())
+    }
+
+    @Test
+    fun anEventPageTakesNoPlainSubresources() {
+        loginNonMember(memberId = "member-" + System.nanoTime())
+        val event = backendData("ApiGetEventList", userNo()).list("EventInfoAll")[0].list("EventInfo")
+            .first { it["EventMoveType"] == "102" }
+        App.app.saveData("ID_TOKEN", "token-1")
+        val a = launch(EventDetailActivity::class.java,
+            Intent().putExtra("eventNo", event["EventNo"] as String).putExtra("moveType", "102"))
+        val wv = a.view<WebView>(R.id.wv_event)
+        idleUntil { shadowOf(wv).lastLoadedUrl?.endsWith("token-1") == true }
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, wv.settings.mixedContentMode)
     }
 
     @Test

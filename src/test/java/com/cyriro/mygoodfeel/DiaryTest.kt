@@ -1,6 +1,7 @@
 package com.cyriro.mygoodfeel
 
 import android.content.Intent
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** Jobs 13, 14 and 18: the day diary, its shake switch, and agreeing to body data from it. */
@@ -87,6 +90,21 @@ class DiaryTest : AppTest() {
         idleUntil { dialogMessage() == a.getString(R.string.diary_shake_mode_on) }
         assertEquals("Y", backendData("ApiGetUserAppConfig", userNo())["ShakeYN"])
         assertTrue(UserProvider(a).isShakeMode)
+    }
+
+    @Test
+    fun aClosedDiaryStopsListeningForShakes() {
+        loginNonMember()
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val c = Robolectric.buildActivity(DiaryActivity::class.java,
+            Intent(app, DiaryActivity::class.java).putExtra("targetDate", today)).setup()
+        idleUntil { c.get().curDailyCycleDiary != null && !c.get().shakeConfigLock }
+        c.get().view<View>(R.id.switch_diary_shake).performClick()
+        idleUntil { dialogMessage() == c.get().getString(R.string.diary_shake_mode_on) }
+        assertTrue(sensors.listeners.isNotEmpty())
+        awaitAnswers()
+        c.pause().stop().destroy()
+        assertTrue(sensors.listeners.isEmpty())
     }
 
     @Test

@@ -91,4 +91,19 @@ class SampleTest : AppTest() {
         assertEquals("04524", req.view<TextView>(R.id.tv_postal).text.toString())
         assertEquals("서울 중구 세종대로 110", req.view<TextView>(R.id.tv_address).text.toString())
     }
+
+    @Test
+    fun applyingWithoutTheSignInDetailsIsRefused() {
+        // a member the sign-in site holds no details for
+        loginNonMember(memberId = "member-" + System.nanoTime())
+        val sample = backendData("ApiGetSampleInfo", userNo()).list("SampleList")[0]
+        val req = launch(SampleRequestActivity::class.java, Intent()
+            .putExtra("sample", arrayListOf(com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(sample),
+                com.cyriro.mygoodfeel.model.SampleInfo.Sample::class.java)))
+            .putExtra("sampleGroupNo", "1"))
+        req.view<View>(R.id.cb_agree).performClick()
+        req.view<View>(R.id.btn_apply).performClick()
+        assertEquals(req.getString(R.string.common_request_fail), toast())
+        assertEquals("N", backendData("ApiGetSampleInfo", userNo())["IsAlReadyYN"])
+    }
 }

@@ -3,6 +3,7 @@ package com.cyriro.mygoodfeel
 import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -98,6 +99,7 @@ class SettingsTest : AppTest() {
         val viewer = follow(main, WebViewerActivity::class.java)
         idleUntil { true }
         assertEquals(App.ssoHost + "terms/mygf/terms", shadowOf(viewer.view<WebView>(R.id.wv_web_viewer)).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, viewer.view<WebView>(R.id.wv_web_viewer).settings.mixedContentMode)
     }
 
     @Test

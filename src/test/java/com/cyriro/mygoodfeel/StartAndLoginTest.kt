@@ -1,9 +1,11 @@
 package com.cyriro.mygoodfeel
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.CheckBox
 import com.cyriro.mygoodfeel.ui.activity.InitActivity
@@ -14,8 +16,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1 to 6: start, auto-login, SSO login and sign-up, non-member login, terms. */
@@ -126,6 +130,38 @@ class StartAndLoginTest : AppTest() {
     }
 
     @Test
+    fun theSignInPageTakesNoPlainSubresourcesAndACancelledLoginClosesIt() {
+        val a = launch(SSOActivity::class.java, Intent().putExtra("ACTION", "LOGIN"))
+        val wv = a.view<WebView>(R.id.wv_sso)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, wv.settings.mixedContentMode)
+        // the sign-in site answers a cancelled login with its state but no token
+        val state = Uri.parse(signInOnThePage(a, "member-c")).getQueryParameter("state")
+        shadowOf(wv).webViewClient.shouldOverrideUrlLoading(wv, "ddab://login?state=$state&error=access_denied")
+        idleUntil { a.isFinishing }
+        assertEquals(a.getString(R.string.common_request_fail), toast())
+        assertEquals("", App.app.loadData("LOGIN_KEY"))
+    }
+
+    @Test
+    fun nonMemberLoginStillConfirmsAfterTheStartScreenIsRecreated() {
+        val c = Robolectric.buildActivity(InitActivity::class.java, Intent(app, InitActivity::class.java)).setup()
+        loginButtonsShown(c.get()).view<View>(R.id.btn_nonmember_login).performClick()
+        // turned while the confirmation is open
+        c.recreate()
+        try {
+            val a = loginButtonsShown(c.get())
+            a.view<View>(R.id.btn_nonmember_login).performClick()
+            // the confirmation is the new screen's, not one left on the destroyed screen
+            assertSame(a, (dialog()!!.context as ContextWrapper).baseContext)
+            clickDialog(R.id.btn_type_two_second)
+            assertEquals(TermsActivity::class.java.name, nextStarted(a).component!!.className)
+        } finally {
+            awaitAnswers()
+            c.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun signUpButtonOpensTheJoinPage() {
         val init = loginButtonsShown(launch(InitActivity::class.java))
         init.view<View>(R.id.btn_sso_join).performClick()
@@ -157,6 +193,18 @@ class StartAndLoginTest : AppTest() {
         assertEquals("Y", stored["AppTermAgreeYN"])
         assertEquals("Y", stored["PersonalDataAgreeYN"])
         assertEquals("N", stored["BodyDataAgreeYN"])
+    }
+
+    @Test
+    fun aNonMembersMarketingConsentIsSent() {
+        loginNonMember(termsAgree = false)
+        val a = launch(TermsActivity::class.java, Intent().putExtra("USER_TYPE", "102"))
+        a.view<CheckBox>(R.id.cb_terms_agree_service_use).performClick()
+        a.view<CheckBox>(R.id.cb_terms_agree_sensitive_info).performClick()
+        a.view<CheckBox>(R.id.cb_terms_agree_marketing_purpose).performClick()
+        a.view<View>(R.id.btn_next).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(a).component!!.className)
+        assertEquals("Y", storedUser()["MarketingAgreeYN"])
     }
 
     @Test

@@ -102,6 +102,8 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
         // Closes any loading dialogs still open so none outlive this activity's window.
         dismissLoadingDialog()
+        // The shake listener registered in onCreate stops with this activity.
+        sensorManager?.unregisterListener(shakeListener)
     }
 
     override fun finish() {

@@ -248,6 +248,8 @@ class DiaryActivity: BaseActivity() {
         //Weight
         setWeight(dailyData.weight)
         binding.btnDiaryWeight.setOnClickListener(loadUIWeightClickListener(navController, this, diary))
+        // Observers of an earlier load are dropped first, so one runs per event.
+        BottomSheetWeightPickerDialog.weightSelectEventData.removeObservers(this)
         BottomSheetWeightPickerDialog.weightSelectEventData.observe(this) {
             setWeight(it)
             isContentEdited = true
@@ -279,6 +281,7 @@ class DiaryActivity: BaseActivity() {
 
         //physicalInfoTermsAgreeChange
         setupUIWithPhysicalInfoTermsAgreeChange()
+        physicalInfoTermsAgreeChangeEvent.removeObservers(this)
         physicalInfoTermsAgreeChangeEvent.observe(this) {
             setupUIWithPhysicalInfoTermsAgreeChange()
         }

@@ -29,7 +29,7 @@ class EventDetailActivity: BaseActivity() {
             }
             wvEvent.settings.apply {
                 javaScriptEnabled = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 loadWithOverviewMode = true
                 useWideViewPort = true
                 textZoom = 100

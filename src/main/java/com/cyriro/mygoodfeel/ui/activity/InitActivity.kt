@@ -190,10 +190,12 @@ class InitActivity : BaseActivity() {
                             App.app.removeData("LOGIN_KEY")
                             animateGroup1()
                         }
-                    }
+                    } ?: animateGroup1() // no answer body: the login buttons show, the key is kept
                 }
 
+                // The check could not be made: the login buttons show, the key is kept.
                 override fun onFailure(call: Call<SSOLoginCheckResponse>, t: Throwable) {
+                    animateGroup1()
                 }
             })
     }

@@ -1,6 +1,7 @@
 package com.cyriro.mygoodfeel.ui.activity
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
@@ -63,7 +64,8 @@ class NoticeDetailActivity : BaseActivity() {
         GlideApp.with(binding.ivNoticeContent).load(noticeDetail.boardImagePath).into(binding.ivNoticeContent)
         // The HTML is passed as a string with no base URL, so relative links or images in
         // boardContent have nothing to resolve against.
-        binding.wvContents.loadData(noticeDetail.boardContent, "text/html; charset=utf-8", "UTF-8")
+        // Base64, so a '#' or '%' in the content is not read as URL syntax.
+        binding.wvContents.loadData(Base64.encodeToString(noticeDetail.boardContent.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
 
         // The server marks a missing neighbour post with the string "0"; any other value is a
         // boardNo that can be fetched.

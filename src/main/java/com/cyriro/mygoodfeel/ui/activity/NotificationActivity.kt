@@ -30,6 +30,8 @@ class NotificationActivity : BaseActivity() {
     // 알림 리스트
     lateinit var adapter: NotificationAdapter
     var pushInfo: ArrayList<Notification.Push> = arrayListOf()
+    // The paging key last asked for, so each page is requested once
+    private var requestedPagingNo = "0"
 
     private lateinit var binding : ActivityNotificationBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,10 +53,11 @@ class NotificationActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@NotificationActivity.context)
             adapter = this@NotificationActivity.adapter
             setOnScrollChangeListener { v, _, _, _, _ ->
-                if (!v.canScrollVertically(1)) {
+                if (!v.canScrollVertically(1) && pushInfo.isNotEmpty() && pushInfo.last().displayOrder != requestedPagingNo) {
                     // When the list cannot scroll further down, the next page is requested using
-                    // the last loaded item's displayOrder as the paging key.
-                    getNotification(pushInfo[pushInfo.lastIndex].displayOrder)
+                    // the last loaded item's displayOrder as the paging key, once per key.
+                    requestedPagingNo = pushInfo.last().displayOrder
+                    getNotification(requestedPagingNo)
                 }
             }
         }

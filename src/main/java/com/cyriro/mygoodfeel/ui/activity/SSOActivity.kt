@@ -53,15 +53,16 @@ class SSOActivity : BaseActivity() {
             // from an earlier login.
             CookieManager.getInstance().removeSessionCookies { }
             settings.javaScriptEnabled = true
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             settings.userAgentString = settings.userAgentString + App.app.generateSsoUserAgent()
 
             webViewClient = object : DDABbWebViewClient(context) {
                 override fun handleUri(uri: Uri, wv: WebView) {
 
-                    // Accept the callback only when it returns the state sent with the request
-                    if (state == uri.getQueryParameter("state")) {
+                    // Accept the callback only when it returns the state sent with the request and
+                    // an id token
+                    if (state == uri.getQueryParameter("state") && !uri.getQueryParameter("id_token").isNullOrEmpty()) {
                         val idToken = uri.getQueryParameter("id_token") ?: ""
 
                         val jwt = JWT(idToken)
@@ -83,7 +84,8 @@ class SSOActivity : BaseActivity() {
                         // Runs only after App.ssoUser is set, because the check sends its userId.
                         requestFirstLoginCheck()
                     } else {
-                        // A missing or different state rejects the callback and closes the screen.
+                        // A missing or different state, or a missing token (a cancelled or failed
+                        // login), rejects the callback and closes the screen.
                         showToast(R.string.common_request_fail)
                         finish()
                     }

@@ -84,6 +84,12 @@ class SampleRequestActivity : BaseActivity() {
             }
 
             btnApply.setOnClickListener{
+                // Without the user's name and number (their request failed or has not answered)
+                // nothing is sent.
+                if (!this@SampleRequestActivity::phoneNumber.isInitialized) {
+                    showToast(R.string.common_request_fail)
+                    return@setOnClickListener
+                }
                 // Every field is passed through App.app.encode. The address is the searched
                 // address and the detail text joined by one space.
                 val request = SampleRequest(
@@ -114,8 +120,8 @@ class SampleRequestActivity : BaseActivity() {
                     call: Call<SSOUserDetailResult>,
                     response: Response<SSOUserDetailResult>
                 ) {
-                    // If the body or its data is null, name and phoneNumber stay unset and the
-                    // labels keep their layout text.
+                    // If the body or its data is null, name and phoneNumber stay unset, the labels
+                    // keep their layout text and applying is refused.
                     response.body()?.data?.run {
                         this@SampleRequestActivity.name = this.name
                         this@SampleRequestActivity.phoneNumber = this.mobile

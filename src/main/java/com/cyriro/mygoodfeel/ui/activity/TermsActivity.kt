@@ -85,6 +85,7 @@ class TermsActivity : BaseActivity() {
                     cbTermsAgreeServiceUse.isChecked = App.user.appTermAgreeYN == "Y"
                     cbTermsAgreeSensitiveInfo.isChecked = App.user.personalDataAgreeYN == "Y"
                     cbTermsAgreePhysicalInfo.isChecked = App.user.bodyDataAgreeYN == "Y"
+                    cbTermsAgreeMarketingPurpose.isChecked = App.user.marketingAgreeYN == "Y"
                     cbTermsAgreePushReceive.isChecked = App.user.marketingPushYN == "Y"
                 }
             }
@@ -135,7 +136,7 @@ class TermsActivity : BaseActivity() {
                         personalDataAgreeYN = if (cbTermsAgreeSensitiveInfo.isChecked) "Y" else "N"
                         bodyDataAgreeYN = if (cbTermsAgreePhysicalInfo.isChecked) "Y" else "N"
 
-                        marketingAgreeYN = App.user.marketingAgreeYN
+                        marketingAgreeYN = if (cbTermsAgreeMarketingPurpose.isChecked) "Y" else "N"
                     }
                 }
                 val builder = RetrofitBuilder()
@@ -190,6 +191,7 @@ class TermsActivity : BaseActivity() {
                 cbTermsAgreeServiceUse.isChecked = allChecked
                 cbTermsAgreeSensitiveInfo.isChecked = allChecked
                 cbTermsAgreePhysicalInfo.isChecked = allChecked
+                cbTermsAgreeMarketingPurpose.isChecked = allChecked
                 cbTermsAgreePushReceive.isChecked = allChecked
             }
         }
@@ -201,8 +203,8 @@ class TermsActivity : BaseActivity() {
             .addParams(App.app.generateSsoUserDetailId(App.app.loadData("USER_ID")))
             .enqueue(object : Callback<SSOUserDetailResult> {
                 override fun onResponse(call: Call<SSOUserDetailResult>, response: Response<SSOUserDetailResult>) {
-                    // initUI runs whenever a body is present, even if its data is null. In that
-                    // case App.ssoUser keeps its earlier values.
+                    // initUI runs on any answer, even without a body or data. In that case
+                    // App.ssoUser keeps its earlier values.
                     response.body()?.also {
                         it.data?.also { data ->
                             App.ssoUser.name = data.name
@@ -217,10 +219,12 @@ class TermsActivity : BaseActivity() {
                             }
                         }
                         initUI()
-                    }
+                    } ?: initUI()
                 }
 
+                // Without the detail the screen is still built; App.ssoUser keeps its values.
                 override fun onFailure(call: Call<SSOUserDetailResult>, t: Throwable) {
+                    initUI()
                 }
             })
     }

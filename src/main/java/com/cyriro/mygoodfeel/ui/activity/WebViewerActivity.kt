@@ -53,7 +53,7 @@ class WebViewerActivity : BaseActivity() {
 
             settings.javaScriptEnabled = true // 자바스크립트 설정
             settings.cacheMode = WebSettings.LOAD_NO_CACHE // 캐시 사용 안함
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // mixed content 설정
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW // mixed content 설정
 
             // 유저에이전트에 구분값 추가
             settings.userAgentString = settings.userAgentString + App.app.generateSsoUserAgent()

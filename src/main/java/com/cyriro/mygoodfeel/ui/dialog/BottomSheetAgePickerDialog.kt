@@ -29,12 +29,12 @@ class BottomSheetAgePickerDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_bottom_sheet_age_picker, container, false).apply {
             binding = DialogBottomSheetAgePickerBinding.bind(this)
-            // Scrolling stops at 14 and 99 instead of cycling round.
+            // Scrolling stops at the unselected value (13) and 99 instead of cycling round.
             binding.npAge.wrapSelectorWheel = false
-            binding.npAge.minValue = AGE_MIN
+            binding.npAge.minValue = AGE_UNSELECTED
             binding.npAge.maxValue = AGE_MAX
             // Set after the range because NumberPicker clamps the value into the current range; an
-            // age of 10 would show as 14.
+            // age of 10 would show as the unselected value.
             binding.npAge.value = args.age
             // Milliseconds between steps while a button is held.
             binding.npAge.setOnLongPressUpdateInterval(100)

@@ -1,6 +1,7 @@
 package com.cyriro.mygoodfeel.ui.dialog
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -33,10 +34,11 @@ private var mainColor: Int = context.getColor(R.color.color_primary)) : BaseDial
 
         fun getInstance(context: Context, btnType: String = TYPE_ONE, color: Int
         = context.getColor(R.color.color_primary)): CommonDialog {
-            // Double-checked locking on the @Volatile field. If an instance already exists it is
-            // returned as is, and the context, btnType and color passed here are ignored.
-            return instance ?: synchronized(this) {
-                instance ?: CommonDialog(context, btnType, color).also { instance = it }
+            // Double-checked locking on the @Volatile field. If an instance already exists for the
+            // same screen it is returned as is, and the btnType and color passed here are ignored;
+            // one left from another (e.g. destroyed) screen is replaced.
+            return instance?.takeIf { (it.context as? ContextWrapper)?.baseContext === context } ?: synchronized(this) {
+                instance?.takeIf { (it.context as? ContextWrapper)?.baseContext === context } ?: CommonDialog(context, btnType, color).also { instance = it }
             }
         }
     }
