@@ -24,6 +24,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.microsoft.windowsazure.messaging.NotificationHub
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +48,15 @@ class PushAndAlarmTest : AppTest() {
         assertEquals(30, at[Calendar.MINUTE])
         assertEquals(AlarmManager.INTERVAL_DAY, alarms[0].interval)
         assertEquals(AlarmReceiver.ACTION_WEIGHT_ALARM, shadowOf(alarms[0].operation).savedIntent.action)
+    }
+
+    @Test
+    fun bootSetsRemindersWhoseTimeHasPassedForTomorrow() {
+        UserProvider(app).apply { weightYN = "Y"; weightTime = "0000"; eatPillYN = "Y"; eatPillTime = "0000" }
+        DeviceBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(2, alarms.size)
+        alarms.forEach { assertTrue(it.triggerAtTime > System.currentTimeMillis()) }
     }
 
     @Test
@@ -80,6 +90,16 @@ class PushAndAlarmTest : AppTest() {
         val data = shadowOf(sfmc.contentIntent).savedIntent.getSerializableExtra("PUSH_DATA") as Map<*, *>
         assertEquals("103", data["MessageType"])
         assertEquals(PushListener.SFMC_MOVE_URL_DEFAULT, data["TargetUrl"])
+    }
+
+    @Test
+    fun eachPushNotificationOpensItsOwnData() {
+        push("MessageCd" to "107", "MessageType" to "102", "MessageTitle" to "First", "TargetIndexNo" to "1")
+        idleFor(10)
+        push("MessageCd" to "107", "MessageType" to "102", "MessageTitle" to "Second", "TargetIndexNo" to "2")
+        val first = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString("android.title") == "First" }
+        assertEquals("1", (shadowOf(first.contentIntent).savedIntent.getSerializableExtra("PUSH_DATA") as Map<*, *>)["TargetIndexNo"])
     }
 
     @Test

@@ -29,5 +29,5 @@ data class ContentDetailResult(
             @SerializedName("CommCreateDt") val commCreateDt:String,
             @SerializedName("CommentMsg") var commentMsg:String,
             @SerializedName("DisplayOrder") val displayOrder:String
-    )
+    ) : Serializable
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.cyriro.mygoodfeel.App
 import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -37,7 +38,7 @@ class Utils {
                 // cannot be decoded, outWidth and outHeight stay at -1.
                 inJustDecodeBounds = true
             }
-            BitmapFactory.decodeResource(Resources.getSystem(), resId, options)
+            BitmapFactory.decodeResource(App.app.resources, resId, options)
             return when(option) {
                 SizeOption.WIDTH -> options.outWidth
                 SizeOption.HEIGHT -> options.outHeight
@@ -49,7 +50,7 @@ class Utils {
             return (fileName ?: "").replaceAfterLast(".", "").removeSuffix(".").run {
                 // getIdentifier returns 0 when no drawable matches. "bg_main.png" becomes
                 // "bg_main", while a name without a dot is kept whole.
-                getBitmapSize(Resources.getSystem().getIdentifier(this, "drawable", "com.cyriro.mygoodfeel"), option)
+                getBitmapSize(App.app.resources.getIdentifier(this, "drawable", "com.cyriro.mygoodfeel"), option)
             }
         }
 
@@ -58,7 +59,7 @@ class Utils {
                 // A network error, including NetworkOnMainThreadException when called on the main
                 // thread, returns 0. A stream that does not decode returns null and also falls
                 // through to 0.
-                BitmapFactory.decodeStream(URL(url).openStream())?.run {
+                URL(url).openStream().use { BitmapFactory.decodeStream(it) }?.run {
                     return when(option) {
                         SizeOption.WIDTH -> width
                         SizeOption.HEIGHT -> height

@@ -2,6 +2,7 @@ package com.cyriro.mygoodfeel.module.notificationhub
 
 import android.app.IntentService
 import android.content.Intent
+import android.util.Log
 
 import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.module.Utils
@@ -44,6 +45,7 @@ class NHubRegistrationIntentService : IntentService(TAG) {
           }
 
         } catch (e: Exception) {
+            Log.e(TAG, "Notification hub registration failed", e)
         }
     }
 }

@@ -101,10 +101,12 @@ class PushListener : FirebaseMessagingService() {
 
         intent?.putExtra("PUSH_DATA", data)
 
-        // Every push uses the same request code, so all notifications share one PendingIntent
-        // whose extras are replaced by the latest push.
+        // The millisecond clock truncated to Int gives each push its own notification ID, so new
+        // pushes do not replace earlier ones. It is also the request code, so each notification
+        // keeps its own PendingIntent and extras.
+        val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(context,
-            R.id.notification, intent,
+            notificationId, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
@@ -119,9 +121,7 @@ class PushListener : FirebaseMessagingService() {
             .setContentIntent(pendingIntent)
 
 
-        // The millisecond clock truncated to Int gives each push its own notification ID, so new
-        // pushes do not replace earlier ones.
-        NotificationManagerCompat.from(context).notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
+        NotificationManagerCompat.from(context).notify(notificationId, notificationBuilder.build())
 
         if (messageCode == MOVEACTION.EVENT.code || messageCode == MOVEACTION.NOTICE.code || messageCode ==MOVEACTION.SAMPLE.code) {
             // The badge is updated on the UI thread because this callback runs off it.
