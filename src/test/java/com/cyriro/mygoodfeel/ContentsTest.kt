@@ -5,11 +5,13 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.EventDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
+import com.cyriro.mygoodfeel.ui.adapter.ContentsAdapter
 import com.cyriro.mygoodfeel.ui.fragment.EventContentsStoreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +59,29 @@ class ContentsTest : AppTest() {
         rv.scrollBy(0, 10_000)
         idleUntil { idleFor(20); rv.adapter!!.itemCount == firstPage.size + next.size }
         assertEquals(next[0]["ContentTitle"], rv.row(firstPage.size).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun scrolledContentsRowsShowOnlyTheirOwnBadges() {
+        loginNonMember()
+        val rv = menuPage(R.id.ib_contents)
+        val best = main.getDrawable(R.drawable.img_badge_best)!!.constantState
+        val new = main.getDrawable(R.drawable.img_badge_new)!!.constantState
+        fun badge(v: ImageView) = when (v.drawable?.constantState) { best -> "best"; new -> "new"; else -> "" }
+        val items = (rv.adapter as ContentsAdapter).currentList
+        // down to the end of the list and back up, checking each row on screen at every step
+        for (step in listOf(60, -60).flatMap { d -> List(40) { d } }) {
+            rv.scrollBy(0, step)
+            idleFor(20)
+            awaitAnswers()
+            for (i in 0 until rv.childCount) {
+                val row = rv.getChildAt(i)
+                val item = items[rv.getChildAdapterPosition(row)]
+                val expected = listOf("best" to item.bestYN, "new" to item.newYN).filter { it.second == "Y" }.map { it.first }
+                assertEquals(item.contentTitle, (expected + "" + "").take(2),
+                    listOf(badge(row.findViewById(R.id.iv_badge_first)), badge(row.findViewById(R.id.iv_badge_second))))
+            }
+        }
     }
 
     private fun detail(): ContentsDetailActivity {

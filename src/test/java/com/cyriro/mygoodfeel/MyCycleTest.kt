@@ -2,8 +2,11 @@ package com.cyriro.mygoodfeel
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import co.lujun.androidtagview.TagContainerLayout
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
+import com.cyriro.mygoodfeel.ui.dialog.BottomSheetYearMonthPickerDialog
 import com.cyriro.mygoodfeel.ui.dialog.MyCycleDialog
 import com.cyriro.mygoodfeel.ui.dialog.MyCycleWeightSymptomDialog
 import com.cyriro.mygoodfeel.ui.fragment.MyCycleFragment
@@ -65,5 +68,25 @@ class MyCycleTest : AppTest() {
         v.findViewById<View>(R.id.cl_average_weight_container).performClick()
         idleUntil { dialog() is MyCycleWeightSymptomDialog }
         assertTrue(todayReport()["AvgWeight"] != null)
+    }
+
+    @Test
+    fun aMonthPickedOnThe31stShowsItsOwnWeeks() {
+        loginNonMember()
+        main = openMain()
+        val f = main.tab<MyCycleFragment>(R.id.navigation_cycle)
+        // the week pager was made on a 31st
+        f.adapter.calendar.set(2025, Calendar.JANUARY, 31)
+        BottomSheetYearMonthPickerDialog.yearMonthSelectEventData.value = BottomSheetYearMonthPickerDialog.YearMonth(2023, 4)
+        awaitAnswers()
+        // April 2023 starts on a Saturday and spans six weeks; its first week shows the 1st alone
+        val pager = f.requireView().findViewById<ViewPager2>(R.id.vp_week)
+        assertEquals(6, pager.adapter!!.itemCount)
+        val week = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<RecyclerView>(R.id.rv_week)
+        val shown = (0 until week.childCount).map { week.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.cl_parent).visibility == View.VISIBLE }
+            .map { it.findViewById<TextView>(R.id.tv_day).text.toString() }
+        assertEquals(listOf("1"), shown)
     }
 }

@@ -89,19 +89,24 @@ class ContentsAdapter(val type: Int = TYPE_RECYCLER) : ListAdapter<ContentsInfo.
                 }
 
                 // When both flags are "Y", best takes the first slot and new the second. When only
-                // one is "Y", it takes the first slot. Any other pair sets no badge.
+                // one is "Y", it takes the first slot. Any other pair clears both badges.
                 if (item.bestYN == "Y" && item.newYN == "Y") {
                     ivBadgeFirst.setImageResource(R.drawable.img_badge_best)
                     ivBadgeSecond.setImageResource(R.drawable.img_badge_new)
                 } else if (item.bestYN == "Y" && item.newYN == "N") {
                     ivBadgeFirst.setImageResource(R.drawable.img_badge_best)
+                    ivBadgeSecond.setImageDrawable(null)
                 } else if (item.bestYN == "N" && item.newYN == "Y") {
                     ivBadgeFirst.setImageResource(R.drawable.img_badge_new)
+                    ivBadgeSecond.setImageDrawable(null)
+                } else {
+                    ivBadgeFirst.setImageDrawable(null)
+                    ivBadgeSecond.setImageDrawable(null)
                 }
 
                 ivContents.setOnClickListener {
-                    // Reports the position captured when this holder was bound.
-                    onContentsClickListener?.invoke(position)
+                    // Reports the holder's position at click time.
+                    onContentsClickListener?.invoke(holder.bindingAdapterPosition)
                 }
             }
         }

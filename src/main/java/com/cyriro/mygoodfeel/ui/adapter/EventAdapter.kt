@@ -70,8 +70,8 @@ class EventAdapter : ListAdapter<Event.EventInfo, EventAdapter.ViewHolder>(
                 tvLikeCount.visibility = View.GONE
 
                 ivContents.setOnClickListener {
-                    // Reports the position captured when this holder was bound.
-                    onItemClickListener?.invoke(position)
+                    // Reports the holder's position at click time.
+                    onItemClickListener?.invoke(holder.bindingAdapterPosition)
                 }
             }
         }

@@ -58,6 +58,9 @@ class MyCycleViewPagerAdapter : RecyclerView.Adapter<MyCycleViewPagerAdapter.Vie
     }
 
     fun setData(year: Int, month: Int) {
+        // The day goes to 1 first, so a later day of the month (such as the 31st) cannot carry the
+        // calendar into the next month.
+        calendar.set(Calendar.DATE, 1)
         calendar.set(Calendar.YEAR, year)
         // month arrives 1-based and is converted to Calendar's zero-based MONTH.
         calendar.set(Calendar.MONTH, month-1)

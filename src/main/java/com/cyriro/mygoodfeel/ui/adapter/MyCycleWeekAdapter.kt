@@ -64,24 +64,31 @@ class MyCycleWeekAdapter(val cycleDataList : ArrayList<MyCycleReport.CycleData>?
         }
 
         // Pads the month to two digits (3 becomes "03") to compare it with the MM of the cell's
-        // date. Cells from a neighbouring month are hidden.
+        // date. Cells from a neighbouring month are hidden, the others shown.
         val monthStr = String.format("%02d", thisMonth)
         val currentMonth = Utils.formatDate(dateList[position],"MM", "yyyy-MM-dd")
         if (monthStr != currentMonth) {
             clParent.visibility = View.GONE
-        }
+        } else clParent.visibility = View.VISIBLE
 
         // Only the day of the month is compared, so selectDay matches whichever cell shows that
         // number.
         if(days[position] == selectDay){
             onClickClParent(clParent)
-        }
+        } else clParent.isSelected = false
+
+        // Every cell starts from the layout's plain styling, so a cell rebound after setDay does
+        // not keep the styling of the day it showed before.
+        ivDot.setImageResource(R.drawable.ic_placeholder)
+        tvDay.setTextColor(ContextCompat.getColor(tvDay.context, R.color.txt_plain_dark))
+        tvDayOfWeek.setTextColor(ContextCompat.getColor(tvDayOfWeek.context, R.color.txt_plain_dark))
+        clDayBg.background = null
 
         cycleDataList?.let {
             it.forEach {
                 val day = days[position]
                 // cycleDay is compared as text with the day number. Statuses other than 101 to 105
-                // leave the cell's styling unchanged.
+                // keep the plain styling set above.
                 if(it.cycleDay.equals(day.toString())){
                     //101~103: 예정 표시, 104~105: 가임 표시
                     when (it.dayStatus) {

@@ -85,7 +85,9 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
                                 tvAppVersion.gone
 
                                 // Checked only when the value is exactly "Y"; a null settingType
-                                // leaves it unchecked.
+                                // leaves it unchecked. The listener of the row this holder showed
+                                // before is dropped first, so the assignment reports nothing.
+                                cbSwitch.setOnCheckedChangeListener(null)
                                 cbSwitch.isChecked =
                                     item.detail?.settingType
                                         ?.value == "Y"
@@ -110,6 +112,9 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
                                 ibNext.gone
                                 cbSwitch.gone
                                 tvAppVersion.visible
+                                // The row does nothing when tapped, whatever row this holder
+                                // showed before.
+                                llParent.setOnClickListener(null)
 
                                 tvAppVersion.text =
                                     "3.2.1"

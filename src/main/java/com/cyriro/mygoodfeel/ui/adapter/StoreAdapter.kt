@@ -67,7 +67,7 @@ class StoreAdapter: ListAdapter<StoreListResult.Store, AndroidExtensionsViewHold
 
                 // Set on every bind, so a recycled view drops the listener of its earlier row.
                 ibStoreSingleImage.setOnClickListener {
-                    onItemClickListener?.invoke(position)
+                    onItemClickListener?.invoke(holder.bindingAdapterPosition)
                 }
             }
         } else if (holder is MultiItemViewHolder) {
@@ -80,7 +80,7 @@ class StoreAdapter: ListAdapter<StoreListResult.Store, AndroidExtensionsViewHold
                     .into(ibStoreImage)
 
                 ibStoreImage.setOnClickListener {
-                    onItemClickListener?.invoke(position)
+                    onItemClickListener?.invoke(holder.bindingAdapterPosition)
                 }
             }
         } else {

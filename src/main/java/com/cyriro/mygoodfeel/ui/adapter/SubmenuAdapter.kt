@@ -30,6 +30,7 @@ class SubmenuAdapter: ListAdapter<SubMenu, SubmenuAdapter.ViewHolder>(
     var onItemClickEvent: ((Int)->Unit)? = null
     @JvmName("setOnItemClickEventFn") fun setOnItemClickEvent(listener: ((Int)->Unit)?) { onItemClickEvent = listener }
     var selectedView: TextView? = null
+    var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_textview, parent, false))
@@ -39,12 +40,12 @@ class SubmenuAdapter: ListAdapter<SubMenu, SubmenuAdapter.ViewHolder>(
         holder.binding.run {
             val item = getItem(position) ?: return
 
-            // The first row starts highlighted and is recorded as the current selection when it is
-            // bound.
-            if (position == 0) {
+            // The first row starts highlighted. The selected row is recorded as the current
+            // selection when it is bound, and every other row is cleared.
+            if (position == selectedPosition) {
                 tvCategory.isSelected = true
                 selectedView = tvCategory
-            }
+            } else tvCategory.isSelected = false
 
             tvCategory.text = item.categoryNm
 
@@ -55,9 +56,10 @@ class SubmenuAdapter: ListAdapter<SubMenu, SubmenuAdapter.ViewHolder>(
 
                 it.isSelected = true
                 selectedView = it as TextView
+                selectedPosition = holder.bindingAdapterPosition
 
                 // Runs after the selection has moved to the tapped row.
-                onItemClickEvent?.invoke(position)
+                onItemClickEvent?.invoke(selectedPosition)
             }
         }
     }
