@@ -115,6 +115,24 @@ class CalendarTest : AppTest() {
     }
 
     @Test
+    fun pillCountsLeaveTheGridInEasyInput() {
+        loginNonMember()
+        // a pill on every day of last month's grid (at most six days either side of the month)
+        (-6 until 37).forEach {
+            backendPost("ApiSetCycleDiaryData", "InfoType" to userNo(), "DrugYN" to "Y", "DrugNewYN" to "Y",
+                "CycleinfoDt" to Utils.addDate(lastMonth(1), it))
+        }
+        val f = calendar()
+        val count = { cell: View -> cell.findViewById<TextView>(R.id.tv_calendar_day_pill_count).text.toString() }
+        assertEquals("1", count(f.day(-1, 10)))
+        val grid = f.day(-1, 10).parent as RecyclerView
+        // the grid's cells are rebound for easy input, some of them for other days
+        f.easyButton().performClick()
+        idleFor(100)
+        assertEquals(listOf(""), (0 until grid.childCount).map { count(grid.getChildAt(it)) }.distinct())
+    }
+
+    @Test
     fun easyInputSavesTheChosenRangeAndLeavesTheMode() {
         loginNonMember()
         val f = calendar()

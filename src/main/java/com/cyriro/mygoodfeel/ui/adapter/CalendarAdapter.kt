@@ -3,6 +3,7 @@ package com.cyriro.mygoodfeel.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.App
@@ -32,9 +33,10 @@ class CalendarAdapter
         // locale keeps the result independent of device settings.
         val month = SimpleDateFormat("M", Locale.KOREA).format(targetDate)
 
-        // The day grid is built only after this month's request succeeds. Until then, a recycled
-        // row keeps whatever adapter it had before.
+        // The day grid is built only after this month's request succeeds, and only if the row still
+        // shows this month. Until then, a recycled row keeps whatever adapter it had before.
         getCycleMonthlyData(targetDate) { monthlyCycleDiary ->
+            if (holder.bindingAdapterPosition != position) return@getCycleMonthlyData
 
             holder.binding.rvCalendar.apply {
                 val calenderAdapter =
@@ -79,11 +81,13 @@ class CalendarAdapter
             val monthlyCycleDiary = retrofitBuilder.parse(map, MonthlyCycleDiary::class.java)
             withMonthlyCycleDiary(monthlyCycleDiary)
         }
-        // Failure and error do nothing, so the callback is never invoked and the page stays
-        // unfilled.
+        // Failure and error are only shown as a toast, so the callback is never invoked and the
+        // page stays unfilled.
         retrofitBuilder.onFailure {
+            Toast.makeText(App.app, R.string.common_request_fail, Toast.LENGTH_SHORT).show()
         }
         retrofitBuilder.onError { code, msg ->
+            Toast.makeText(App.app, msg, Toast.LENGTH_SHORT).show()
         }
 
         retrofitBuilder.execute()

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ItemCalendarDayBinding
@@ -42,14 +43,21 @@ class CalendarDayAdapter(
     var onItemClickListener: ((adapterPosition: Int, clickDate: String) -> Unit)? = null
     @JvmName("setOnItemClickListenerFn") fun setOnItemClickListener(listener: ((adapterPosition: Int, clickDate: String) -> Unit)?) { onItemClickListener = listener }
 
+    // Any non-null toggle value rebinds every row, so switching modes and each start/end
+    // change redraws the whole grid.
+    private val toggleObserver = Observer<Boolean> { toggle ->
+        toggle?.let {
+            notifyDataSetChanged()
+        }
+    }
+
     init {
-        // Any non-null toggle value rebinds every row, so switching modes and each start/end
-        // change redraws the whole grid.
-        easyInputModeToggleEvent.observe(viewLifecycleOwner, Observer { toggle ->
-            toggle?.let {
-                notifyDataSetChanged()
-            }
-        })
+        easyInputModeToggleEvent.observe(viewLifecycleOwner, toggleObserver)
+    }
+
+    // A month row's next bind replaces this adapter, so its observer goes with it.
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        easyInputModeToggleEvent.removeObserver(toggleObserver)
     }
 
     // ViewHolder
@@ -125,6 +133,8 @@ class CalendarDayAdapter(
                 // 약 복용 갯수
                 if (item.drugCnt != "0") {
                     tvCalendarDayPillCount.text = item.drugCnt
+                } else {
+                    tvCalendarDayPillCount.text = ""
                 }
 
                 // 초기값 셋업
@@ -149,6 +159,7 @@ class CalendarDayAdapter(
                 ivCalendarDaySymptomIc.visibility = View.GONE
                 ivCalendarDayLoveIc.visibility = View.GONE
                 ivCalendarDayPillIc.visibility = View.GONE
+                tvCalendarDayPillCount.text = ""
 
                 // 시작일 처리
                 val isStartDate = easyInputModeStartDateEvent.value?.let { startDate ->

@@ -60,9 +60,11 @@ class LinearCalendarAdapter(
             // Matched on cycleDay, so the preselected day is marked as soon as it is bound.
             if (item.cycleDay == selectedDay) {
                 selectDay(clParent)
+            } else {
+                clParent.isSelected = false
             }
 
-            // Statuses other than these codes leave the colours and backgrounds as they are.
+            // Statuses other than these codes get the plain colours, no dot and no background.
             when(item.dayStatus) {
                 // Expected period days
                 "101", "102", "103" -> {
@@ -81,6 +83,12 @@ class LinearCalendarAdapter(
                     tvDay.setTextColor(txtColor)
                     tvDayOfWeek.setTextColor(ContextCompat.getColorStateList(context, R.color.color_txt_9b9b9b_1_selector))
                     clDayBg.setBackgroundResource(R.drawable.bg_cycle_day_fertile_selector)
+                }
+                else -> {
+                    ivDot.setImageDrawable(null)
+                    tvDay.setTextColor(ContextCompat.getColor(context, R.color.txt_plain_dark))
+                    tvDayOfWeek.setTextColor(ContextCompat.getColor(context, R.color.txt_plain_dark))
+                    clDayBg.background = null
                 }
             }
 

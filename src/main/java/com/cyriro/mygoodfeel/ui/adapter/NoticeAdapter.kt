@@ -47,9 +47,9 @@ class NoticeAdapter : ListAdapter<Notice.Board, NoticeAdapter.ViewHolder>(object
                 tvTitle.setTextColor(Color.parseColor("#111111"))
             }
 
-            // Passes the position captured at bind time, not the item itself.
+            // Passes the row's position at click time, not the item itself.
             clParent.setOnClickListener {
-                onItemClickListener?.invoke(position)
+                onItemClickListener?.invoke(holder.bindingAdapterPosition)
             }
         }
 

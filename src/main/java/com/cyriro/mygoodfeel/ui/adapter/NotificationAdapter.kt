@@ -55,6 +55,7 @@ class NotificationAdapter :
                 when (messageCd) {
                     BaseActivity.MOVEACTION.EVENT.code, BaseActivity.MOVEACTION.SAMPLE.code -> ivNotification.setImageResource(R.drawable.img_notification_event)
                     BaseActivity.MOVEACTION.NOTICE.code -> ivNotification.setImageResource(R.drawable.img_notification_notice)
+                    else -> ivNotification.setImageDrawable(null)
                 }
 
                 // Any readYN other than "Y", null included, sets the row selected; only "Y" clears
@@ -63,9 +64,9 @@ class NotificationAdapter :
                     "Y" -> clParent.isSelected = false
                     else -> clParent.isSelected = true
                 }
-                // The listener gets the position captured at bind time, not the item itself.
+                // The listener gets the row's position at click time, not the item itself.
                 clParent.setOnClickListener {
-                    onItemClickListener?.invoke(position)
+                    onItemClickListener?.invoke(holder.bindingAdapterPosition)
                 }
                 tvNotificationTitle.text = messageTitle
                 tvNotificationTime.text = messageSendDt

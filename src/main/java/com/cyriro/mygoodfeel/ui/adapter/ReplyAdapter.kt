@@ -41,7 +41,7 @@ class ReplyAdapter (
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         with(holder.binding) {
-            if (position == 0) viewDivider.visibility = View.GONE
+            if (position == 0) viewDivider.visibility = View.GONE else viewDivider.visibility = View.VISIBLE
             with(getItem(position)) {
                 // Inside with(getItem), a bare userId is the comment's own field, not the
                 // adapter's stored USER_ID.

@@ -57,7 +57,11 @@ class SampleAdapter :
             binding.tvDesc.text = sampleTitle
             binding.tvSampleName.text = sampleGoodsTitle
 
-            binding.ivSample.setSampleBanner(sampleFilePath)
+            // A reused view takes this row's selection; a selected row's slot in selectedViews
+            // now holds this view.
+            binding.clParent.isSelected = selectedPositions.contains(position)
+            if (binding.clParent.isSelected) selectedViews[selectedPositions.indexOf(position)] = binding.clParent
+            binding.ivSample.setSampleBanner(if (binding.clParent.isSelected) sampleChkFilePath else sampleFilePath)
 
             // Each tap toggles selection. Selecting swaps the image to sampleChkFilePath, and
             // deselecting restores sampleFilePath.

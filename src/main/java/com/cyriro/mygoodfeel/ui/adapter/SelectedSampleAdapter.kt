@@ -44,6 +44,8 @@ class SelectedSampleAdapter :
         // The top row shows no divider.
         if (position == 0) {
             binding.viewDivider.visibility = View.GONE
+        } else {
+            binding.viewDivider.visibility = View.VISIBLE
         }
         getItem(position)?.run {
             GlideApp.with(binding.ivSample)
