@@ -1,16 +1,21 @@
 package com.cyriro.mygoodfeel
 
+import android.content.Intent
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.cyriro.mygoodfeel.module.Utils
+import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.activity.BasicInfoActivity
 import com.cyriro.mygoodfeel.ui.activity.DiaryActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.activity.TutorialActivity
 import com.cyriro.mygoodfeel.ui.fragment.CalendarFragment
+import com.cyriro.mygoodfeel.ui.fragment.EventContentsStoreFragment
+import com.cyriro.mygoodfeel.ui.fragment.MenuFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -169,6 +174,38 @@ class CalendarTest : AppTest() {
         assertEquals(null, CalendarFragment.easyInputModeEndDateEvent.value)
         assertEquals(lastMonth(20), CalendarFragment.easyInputModeStartDateEvent.value)
         assertNotEquals(nextMonth(10), CalendarFragment.easyInputModeStartDateEvent.value)
+    }
+
+    @Test
+    fun easyInputStartsOffAgainWhenThePageOnTopIsClosed() {
+        loginNonMember()
+        val f = calendar()
+        f.easyButton().performClick()
+        // a notification opens the event list over the calendar, whose view goes
+        MainActivity.contentSwitchEvent.value = MenuFragmentDirections.actionNavigationMenuToEventContentsStoreFragment("event")
+        idleUntil { shownFragment(main) is EventContentsStoreFragment }
+        awaitAnswers()
+        main.onBackPressed()
+        idleUntil { shownFragment(main) === f && f.view != null }
+        awaitAnswers()
+        f.easyButton().performClick()
+        assertEquals(true, CalendarFragment.easyInputModeToggleEvent.value)
+    }
+
+    @Test
+    fun aPushThatLeavesTheCalendarBeforeItsAnswerOpensTheStore() {
+        loginNonMember()
+        main = openMain()
+        awaitAnswers()
+        val pages = main.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
+        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_calendar).performClick()
+        pages.executePendingTransactions()
+        // a store push tapped while the calendar loads
+        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.STORE.code)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
+        pages.executePendingTransactions()
+        awaitAnswers()
+        assertTrue(shownFragment(main) is EventContentsStoreFragment)
     }
 
     @Test

@@ -8,11 +8,15 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.EventDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.adapter.ContentsAdapter
+import com.cyriro.mygoodfeel.ui.fragment.CalendarFragment
 import com.cyriro.mygoodfeel.ui.fragment.EventContentsStoreFragment
+import com.cyriro.mygoodfeel.ui.fragment.MenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -164,6 +168,22 @@ class ContentsTest : AppTest() {
         val wv = a.view<WebView>(R.id.wv_event)
         idleUntil { shadowOf(wv).lastLoadedUrl?.endsWith("token-1") == true }
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, wv.settings.mixedContentMode)
+    }
+
+    @Test
+    fun aPushThatLeavesTheEventListBeforeItsAnswerOpensTheCalendar() {
+        loginNonMember()
+        main = openMain()
+        val menu = main.tab<MenuFragment>(R.id.navigation_menu)
+        val pages = main.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
+        menu.requireView().findViewById<View>(R.id.ib_event).performClick()
+        pages.executePendingTransactions()
+        // a calendar push tapped while the event list loads
+        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.CALENDAR.code)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
+        pages.executePendingTransactions()
+        awaitAnswers()
+        assertTrue(shownFragment(main) is CalendarFragment)
     }
 
     @Test

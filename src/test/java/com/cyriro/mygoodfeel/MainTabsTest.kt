@@ -3,6 +3,8 @@ package com.cyriro.mygoodfeel
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.fragment.CalendarFragment
 import com.cyriro.mygoodfeel.ui.fragment.MenuFragment
@@ -65,6 +67,42 @@ class MainTabsTest : AppTest() {
         idleUntil { menu.requireView().findViewById<TextView>(R.id.tv_title).text == a.getString(R.string.common_login) }
         menu.requireView().findViewById<View>(R.id.ib_notice).performClick()
         idleUntil { shownFragment(a) is NoticeFragment }
+    }
+
+    @Test
+    fun leavingTheMenuBeforeItsAnswerArrivesOpensTheNextPage() {
+        val a = main()
+        val pages = a.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
+        a.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_menu).performClick()
+        pages.executePendingTransactions()
+        (shownFragment(a) as MenuFragment).requireView().findViewById<View>(R.id.ib_notice).performClick()
+        pages.executePendingTransactions()
+        awaitAnswers()
+        assertTrue(shownFragment(a) is NoticeFragment)
+    }
+
+    @Test
+    fun aPushThatLeavesHomeBeforeItsAnswerOpensTheCalendar() {
+        val a = main()
+        a.tab<CalendarFragment>(R.id.navigation_calendar)
+        val pages = a.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
+        a.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_home).performClick()
+        pages.executePendingTransactions()
+        // a calendar push tapped while Home loads
+        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.CALENDAR.code)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
+        pages.executePendingTransactions()
+        awaitAnswers()
+        assertTrue(shownFragment(a) is CalendarFragment)
+    }
+
+    @Test
+    fun homeTellsWhyItCouldNotLoadTheSettings() {
+        loginNonMember()
+        // an account the backend no longer knows answers every request with an error
+        App.user.userNo = "gone-" + System.nanoTime()
+        val a = launch(MainActivity::class.java)
+        idleUntil { snackbar(a) != null }
     }
 
     @Test

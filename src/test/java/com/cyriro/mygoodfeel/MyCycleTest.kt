@@ -1,17 +1,23 @@
 package com.cyriro.mygoodfeel
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import co.lujun.androidtagview.TagContainerLayout
+import com.cyriro.mygoodfeel.module.Utils
+import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.dialog.BottomSheetYearMonthPickerDialog
 import com.cyriro.mygoodfeel.ui.dialog.MyCycleDialog
 import com.cyriro.mygoodfeel.ui.dialog.MyCycleWeightSymptomDialog
+import com.cyriro.mygoodfeel.ui.fragment.CalendarFragment
 import com.cyriro.mygoodfeel.ui.fragment.MyCycleFragment
 import com.github.mikephil.charting.charts.CombinedChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
@@ -39,6 +45,61 @@ class MyCycleTest : AppTest() {
         val v = cycleTab()
         val expected = todayReport()["MainDesc"]
         idleUntil { v.findViewById<TextView>(R.id.tv_cycle_info).text.toString() == expected }
+    }
+
+    private fun record(day: String, menstrualCd: String, weight: String = "", fever: String = "N") {
+        val no = listOf("MenstrualPainYN", "TroubleYN", "EdibleChangeYN", "ConstipationYN", "DiarrheaYN",
+            "MusclePainYN", "ChestPainYN", "FatigueYN", "IndigestionYN", "EmotionUpDownYN").map { it to "N" }
+        backendPost("ApiSetCycleDiaryData", "InfoType" to userNo(), "MenstrualCd" to menstrualCd, "SexYN" to "N",
+            "DrugYN" to "N", "DrugNewYN" to "N", *no.toTypedArray(), "FeverYN" to fever, "Weight" to weight, "Memo" to "", "CycleinfoDt" to day)
+    }
+
+    private fun pickMonth(date: String) {
+        BottomSheetYearMonthPickerDialog.yearMonthSelectEventData.value =
+            BottomSheetYearMonthPickerDialog.YearMonth(date.substring(0, 4).toInt(), date.substring(5, 7).toInt())
+        awaitAnswers()
+    }
+
+    @Test
+    fun aLaterReportLeavesNothingOfAnEarlierOne() {
+        loginNonMember()
+        val first = App.FORMATTED_DATE.format(Date()).substring(0, 8) + "01"
+        record(first, "102", weight = "55.5", fever = "Y")
+        val v = cycleTab()
+        idleUntil { v.findViewById<View>(R.id.cl_average_weight_container).hasOnClickListeners() }
+        // a one-day period reads as irregular
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.tv_go_hospital).visibility)
+        // four more days before it make a five-day period: regular
+        (1..4).forEach { record(Utils.addDate(first, -it), "102") }
+        pickMonth(first)
+        assertEquals(main.getString(R.string.my_cycle_health_status_good), v.findViewById<TextView>(R.id.tv_cycle_health_status).text.toString())
+        assertEquals(View.GONE, v.findViewById<View>(R.id.tv_go_hospital).visibility)
+        // the period taken back, and a month with no records
+        (0..4).forEach { record(Utils.addDate(first, -it), "101") }
+        pickMonth(Utils.addMonth(first, -2))
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.tv_not_info_graph_desc).visibility)
+        assertEquals(View.GONE, v.findViewById<View>(R.id.cl_health_info).visibility)
+        assertEquals("-", v.findViewById<TextView>(R.id.tv_average_weight).text.toString())
+        assertFalse(v.findViewById<View>(R.id.cl_average_weight_container).hasOnClickListeners())
+        assertEquals(View.GONE, v.findViewById<View>(R.id.iv_symptom).visibility)
+        assertFalse(v.findViewById<View>(R.id.cl_symptoms_container).hasOnClickListeners())
+        assertEquals("-", v.findViewById<TextView>(R.id.tv_expected_menses_d_day).text.toString())
+    }
+
+    @Test
+    fun aPushThatLeavesTheCycleTabBeforeItsReportOpensTheCalendar() {
+        loginNonMember()
+        main = openMain()
+        awaitAnswers()
+        val pages = main.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
+        main.findViewById<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_cycle).performClick()
+        pages.executePendingTransactions()
+        // a calendar push tapped while the report loads
+        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.CALENDAR.code)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
+        pages.executePendingTransactions()
+        awaitAnswers()
+        assertTrue(shownFragment(main) is CalendarFragment)
     }
 
     @Test

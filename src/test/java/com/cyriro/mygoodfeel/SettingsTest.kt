@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyriro.mygoodfeel.module.UserProvider
@@ -60,6 +61,16 @@ class SettingsTest : AppTest() {
         val register = nextStarted(detail)
         assertEquals(PinNumberActivity::class.java.name, register.component!!.className)
         assertEquals("register", register.getStringExtra("type"))
+    }
+
+    @Test
+    fun appLockScreenShowsAStoredLockWithoutAskingForAPin() {
+        loginNonMember()
+        UserProvider(app).pinNumber = "1234"
+        val a = detail("TYPE_DESTINATION" to "appLock")
+        idleUntil { a.findViewById<CompoundButton>(R.id.cb_switch)?.isChecked == true }
+        val started = generateSequence { shadowOf(a).nextStartedActivity }.map { it.getStringExtra("type") }.toList()
+        assertEquals(listOf<String>(), started.filter { it == "register" || it == "unregister" })
     }
 
     @Test

@@ -34,9 +34,11 @@ class AppLockFragment : BaseFragment() {
         }
 
         // Fires on every change of checked state, whether from a tap, the clAppLock row or
-        // setAppLockEnable. Checked opens the PIN screen with "register", unchecked with
-        // "unregister".
+        // setAppLockEnable. A state that differs from the stored one opens the PIN screen: checked
+        // with "register", unchecked with "unregister". setAppLockEnable only shows the stored
+        // state, so it opens nothing.
         binding.cbSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked == userProvider.isAppLock) return@setOnCheckedChangeListener
             if (binding.cbSwitch.isChecked) {
                 switchContent(AppLockFragmentDirections.actionGlobalPinNumberActivity("register"))
             } else {

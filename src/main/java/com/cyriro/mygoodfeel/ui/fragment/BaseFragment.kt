@@ -187,6 +187,8 @@ abstract class BaseFragment : Fragment() {
                 // Runs on the first pre-draw, when width is known, then removes itself. With width
                 // 1080 and ratio 0.5 the height is 540. toInt truncates.
                 bannerContainer.layoutParams.height = (bannerContainer.width * ratio).toInt()
+                // A container already laid out keeps its size until it is laid out again.
+                bannerContainer.requestLayout()
                 // We can now remove the listener
                 bannerContainer.viewTreeObserver.removeOnPreDrawListener(this)
                 // True lets this frame draw.

@@ -113,6 +113,8 @@ class CalendarFragment : BaseFragment() {
                 show()
             }
         }
+        // The next view starts in normal mode, so the flag starts there too.
+        isEasyInputMode = false
     }
 
     private fun initUI() {
@@ -120,6 +122,8 @@ class CalendarFragment : BaseFragment() {
             val date = Calendar.getInstance().apply {
                 set(Calendar.YEAR, it.year)
                 set(Calendar.MONTH, it.month - 1)
+                // Today's day of month (29 to 31) would roll past a shorter month.
+                set(Calendar.DAY_OF_MONTH, 1)
             }.time
 
             binding.vpCalendar.setCurrentItem(binding.vpCalendar.currentItem + Utils.getMonthDifference(selectedDate, date), false)
@@ -176,7 +180,7 @@ class CalendarFragment : BaseFragment() {
                 setOnClickListener{ confirmEasyInputModeExit() }
                 outlineProvider = object : ViewOutlineProvider() {
                     override fun getOutline(view: View, outline: Outline) {
-                        outline.setOval(0, 0, view.height, view.width)
+                        outline.setOval(0, 0, view.width, view.height)
                     }
                 }
             }
@@ -213,7 +217,8 @@ class CalendarFragment : BaseFragment() {
                 getCycleMonthlyData(it) { data ->
                     val statusData = data.statusData
                     val banner = data.banner
-                    binding.run {
+                    // An answer that arrives after the view is gone is dropped.
+                    _binding?.run {
                         // Codes other than 101, 102 and 103 leave the icon and text colour as they
                         // were.
                         when (statusData.iconCd) {

@@ -30,8 +30,7 @@ import com.cyriro.mygoodfeel.ui.adapter.SubmenuAdapter
 class EventContentsStoreFragment : BaseFragment() {
 
     /**
-     * Throws while _binding is null, so it is only usable between onCreateView and the end of the
-     * view's life.
+     * Throws while _binding is null, so it is only usable between onCreateView and onDestroyView.
      */
     val binding: FragmentEventContentsStoreBinding
         get() = _binding!!
@@ -296,6 +295,11 @@ class EventContentsStoreFragment : BaseFragment() {
         binding.rvBoard.addItemDecoration(ContentsAdapter.ContentsDecoration())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun getContentsInfo(orderType: String, isFirst: Boolean = true) {
         RetrofitBuilder().run {
             create(RetrofitApi.ApiGetContentInfo::class.java).run {
@@ -338,9 +342,9 @@ class EventContentsStoreFragment : BaseFragment() {
                         if (contentInfo[0].contentList != null) {
                             currentContentsList.addAll(contentInfo[0].contentList)
                             contentsAdapter.submitList(currentContentsList)
-                            // pagingNo must be numeric; toInt throws NumberFormatException
-                            // otherwise. The same holds in getEventListPaging.
-                            contentsAdapter.notifyItemRangeInserted(pagingNo.toInt(), contentInfo[0].contentList.size)
+                            // The new items start where the list ended before this page, whatever
+                            // the displayOrder cursor reads. The same holds in getEventListPaging.
+                            contentsAdapter.notifyItemRangeInserted(currentContentsList.size - contentInfo[0].contentList.size, contentInfo[0].contentList.size)
                         }
                     }
                 }
@@ -375,7 +379,8 @@ class EventContentsStoreFragment : BaseFragment() {
                     currentEventList = event!!.eventInfoAll[tabPosition].eventInfo
                     eventAdapter.submitList(currentEventList)
 
-                    binding.bannerEvent.run {
+                    // An answer that arrives after the view is gone has no banner to fill.
+                    _binding?.bannerEvent?.run {
                         adapter = RollingBannerAdapter(context, event?.banner, App.AppCenterPage.EVENT.pageId)
                         // Tying the banner to the view lifecycle stops its rolling when the view
                         // is destroyed.
@@ -398,7 +403,7 @@ class EventContentsStoreFragment : BaseFragment() {
                         if (eventInfo != null) {
                             currentEventList.addAll(eventInfo)
                             eventAdapter.submitList(currentEventList)
-                            eventAdapter.notifyItemRangeInserted(pagingNo.toInt(), eventInfo.size)
+                            eventAdapter.notifyItemRangeInserted(currentEventList.size - eventInfo.size, eventInfo.size)
                         }
                     }
                 }

@@ -74,12 +74,12 @@ class HomeFragment : BaseFragment() {
                 App.SettingType.ShakeYN.value = settingResult.shakeYN
 
                 // The home request starts only after ShakeYN is stored, because initUI reads it
-                // for the speech bubble. If the settings call fails, the home screen is never
-                // loaded.
+                // for the speech bubble. If the settings call fails, its message is shown and the
+                // home screen is not loaded.
                 getHomeInfo()
             }
-            onError { _, _ -> }
-            onFailure { }
+            onError { _, msg -> showSnackbar(msg) }
+            onFailure { showToast(R.string.common_request_fail) }
             executeWithProgress(context_)
         }
     }
@@ -115,7 +115,8 @@ class HomeFragment : BaseFragment() {
         val banner = home.banner
         val contentInfos = home.contentInfos
 
-        binding.apply {
+        // An answer that arrives after the view is gone is dropped.
+        _binding?.apply {
             //-----------------------------------------
             // 0. SHAKE speech bubble
             //-----------------------------------------

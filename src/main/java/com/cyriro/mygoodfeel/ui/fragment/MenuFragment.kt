@@ -102,7 +102,8 @@ class MenuFragment : BaseFragment() {
     }
 
     fun initViews(fnbInfo: FNBInfo) {
-        binding.run {
+        // An answer that arrives after the view is gone (the user left the menu first) is dropped.
+        _binding?.run {
             // Any userType other than "102" shows the server's status text; "102" shows the login
             // and sign-up prompts.
             if(App.user.userType != "102") {

@@ -144,8 +144,12 @@ class MyCycleFragment : BaseFragment() {
         }
 
         // toInt() throws on a non-numeric D-day. Everything in this block after the failing call
-        // is skipped, so a bad expectDDay also leaves the fertile-window texts unchanged. A
-        // negative value such as "-3" is shown as D+3 through abs.
+        // is skipped, so a bad expectDDay also leaves the fertile-window texts at "-", not those of
+        // an earlier report. A negative value such as "-3" is shown as D+3 through abs.
+        binding.tvExpectedMensesDDay.text = "-"
+        binding.tvExpectedMensesDay.text = "-"
+        binding.tvExpectedFertileWindowDDay.text = "-"
+        binding.tvExpectedFertileWindowDay.text = "-"
         try {
             binding.tvExpectedMensesDDay.text = if(report.myCycleDailyInfo.expectDDay.toInt() >= 0) {
                 getString(R.string.common_d_day, report.myCycleDailyInfo.expectDDay)
@@ -173,15 +177,24 @@ class MyCycleFragment : BaseFragment() {
             binding.tvAverageWeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_chevron_right_default_small, 0)
             binding.clAverageWeightContainer.setOnClickListener {
                 MyCycleWeightSymptomDialog(context_, "weight", currentYear, currentMonth).show() }
+        } ?: run {
+            binding.tvAverageWeight.text = "-"
+            binding.tvAverageWeight.setTextColor(ContextCompat.getColor(context_, R.color.txt_plain_dark))
+            binding.tvAverageWeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.clAverageWeightContainer.setOnClickListener(null)
         }
 
         if(report.myCycleDailyInfo.symptomsDatas != null) {
             binding.ivSymptom.visibility = View.VISIBLE
             binding.clSymptomsContainer.setOnClickListener { MyCycleWeightSymptomDialog(context_, "symptom", currentYear, currentMonth).show() }
+        } else {
+            binding.ivSymptom.visibility = View.GONE
+            binding.clSymptomsContainer.setOnClickListener(null)
         }
 
-        // A null or empty period list skips this block, so the health card keeps its previous
-        // state.
+        // The go-hospital notice shows only while this report's status is bad.
+        binding.tvGoHospital.visibility = View.GONE
+        // A null or empty period list hides the health card and shows the no-data hint.
         if(report.periodInfoData?.isEmpty() == false) {
             binding.tvNotInfoGraphDesc.visibility = View.GONE
             binding.clHealthInfo.visibility = View.VISIBLE
@@ -204,6 +217,9 @@ class MyCycleFragment : BaseFragment() {
                     binding.tvCycleHealthStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_cycle_status_bad, 0, 0, 0)
                 }
             }
+        } else {
+            binding.tvNotInfoGraphDesc.visibility = View.VISIBLE
+            binding.clHealthInfo.visibility = View.GONE
         }
 
         // Any value other than "Y", including null, counts as not taking the pill.
@@ -219,7 +235,8 @@ class MyCycleFragment : BaseFragment() {
 
         setupUIWithPhysicalInfoTermsAgreeChange()
         // Applies the agreement state again whenever the shared event fires while this view is
-        // alive. This registration is repeated on every report that is loaded.
+        // alive. The observer registered for the previous report is removed first, so one stays.
+        physicalInfoTermsAgreeChangeEvent.removeObservers(viewLifecycleOwner)
         physicalInfoTermsAgreeChangeEvent.observe(viewLifecycleOwner) {
             setupUIWithPhysicalInfoTermsAgreeChange()
         }
@@ -404,7 +421,7 @@ class MyCycleFragment : BaseFragment() {
         set.axisDependency = YAxis.AxisDependency.LEFT
         set.valueFormatter = object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                return if(value > 10) "10+" else value.toInt().toString()
+                return if(value >= 10) "10+" else value.toInt().toString()
             }
         }
 
@@ -421,6 +438,8 @@ class MyCycleFragment : BaseFragment() {
         r.setCall(r.create(RetrofitApi.ApiGetMyDailyReport::class.java)
             .addParams(App.app.encode(App.user.userNo), "$currentYear-$currentMonth-$currentDay"))
         r.onSuccess {
+            // A report that arrives after the view is gone is dropped.
+            if (view == null) return@onSuccess
             val report = r.parse(it, MyCycleReport::class.java)
             setViews(report)
             // The weekly list is updated after setViews, using the day that was current when the

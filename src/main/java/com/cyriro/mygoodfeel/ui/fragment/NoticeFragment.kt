@@ -86,8 +86,9 @@ class NoticeFragment : BaseFragment() {
                     else -> {
                         boardList.addAll(noticeBody.boardInfo)
                         adapter.submitList(boardList)
+                        // The new items start where the list ended before this page.
                         adapter.notifyItemRangeInserted(
-                            pagingNo.toInt(),
+                            boardList.size - noticeBody.boardInfo.size,
                             noticeBody.boardInfo.size
                         )
                     }
@@ -100,5 +101,10 @@ class NoticeFragment : BaseFragment() {
             // message.
             showToast(R.string.common_request_fail)
         }.executeWithProgress(context_)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }

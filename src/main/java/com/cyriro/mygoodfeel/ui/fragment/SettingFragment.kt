@@ -47,7 +47,7 @@ class SettingFragment : SettingBaseFragment() {
 
     private var _binding: FragmentSettingBinding? = null
     /**
-     * Valid only after onCreateView has set _binding.
+     * Valid only between onCreateView and onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -300,6 +300,11 @@ class SettingFragment : SettingBaseFragment() {
         getSetting()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun getSetting() {
         RetrofitBuilder().apply {
             setCall(
@@ -338,8 +343,9 @@ class SettingFragment : SettingBaseFragment() {
 
                 // Users of type "102" get no logout button. initSettingList also leaves out their
                 // privacy policy row.
+                // An answer that arrives after the view is gone has no button to show.
                 if (App.user.userType != "102")
-                    binding.btnLogout.visibility = View.VISIBLE
+                    _binding?.btnLogout?.visibility = View.VISIBLE
 
                 App.emailReceiver = result.csEmailInfo
             }
