@@ -79,7 +79,7 @@ class MyCycleWeekAdapter(val cycleDataList : ArrayList<MyCycleReport.CycleData>?
 
         // Every cell starts from the layout's plain styling, so a cell rebound after setDay does
         // not keep the styling of the day it showed before.
-        ivDot.setImageResource(R.drawable.ic_placeholder)
+        ivDot.setImageDrawable(null)
         tvDay.setTextColor(ContextCompat.getColor(tvDay.context, R.color.txt_plain_dark))
         tvDayOfWeek.setTextColor(ContextCompat.getColor(tvDayOfWeek.context, R.color.txt_plain_dark))
         clDayBg.background = null
