@@ -13,9 +13,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
 import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
+import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.dialog.CommonDialog
 import com.cyriro.mygoodfeel.ui.dialog.PushAgreementDialog
 import com.google.gson.Gson
@@ -148,6 +150,18 @@ abstract class AppTest {
     fun shownFragment(a: FragmentActivity): Fragment? =
         (a.supportFragmentManager.findFragmentById(R.id.fragment_nav_host) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
+
+    /** Opens a page by [open] and taps a push of [code] before the page's answers land; the page shown after. */
+    fun pushWhileLoading(a: FragmentActivity, code: String, open: () -> Unit): Fragment? {
+        val pages = a.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
+        open()
+        pages.executePendingTransactions()
+        val push = hashMapOf("MessageType" to "102", "MessageCd" to code)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
+        pages.executePendingTransactions()
+        awaitAnswers()
+        return shownFragment(a)
+    }
 
     fun <V : View> Activity.view(id: Int): V = findViewById(id)
 

@@ -1,11 +1,9 @@
 package com.cyriro.mygoodfeel
 
-import android.content.Intent
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.cyriro.mygoodfeel.module.Utils
 import com.cyriro.mygoodfeel.ui.activity.BaseActivity
@@ -197,15 +195,10 @@ class CalendarTest : AppTest() {
         loginNonMember()
         main = openMain()
         awaitAnswers()
-        val pages = main.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
-        main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_calendar).performClick()
-        pages.executePendingTransactions()
         // a store push tapped while the calendar loads
-        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.STORE.code)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
-        pages.executePendingTransactions()
-        awaitAnswers()
-        assertTrue(shownFragment(main) is EventContentsStoreFragment)
+        assertTrue(pushWhileLoading(main, BaseActivity.MOVEACTION.STORE.code) {
+            main.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_calendar).performClick()
+        } is EventContentsStoreFragment)
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
 import com.cyriro.mygoodfeel.ui.activity.EventDetailActivity
@@ -175,15 +174,10 @@ class ContentsTest : AppTest() {
         loginNonMember()
         main = openMain()
         val menu = main.tab<MenuFragment>(R.id.navigation_menu)
-        val pages = main.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
-        menu.requireView().findViewById<View>(R.id.ib_event).performClick()
-        pages.executePendingTransactions()
         // a calendar push tapped while the event list loads
-        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.CALENDAR.code)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
-        pages.executePendingTransactions()
-        awaitAnswers()
-        assertTrue(shownFragment(main) is CalendarFragment)
+        assertTrue(pushWhileLoading(main, BaseActivity.MOVEACTION.CALENDAR.code) {
+            menu.requireView().findViewById<View>(R.id.ib_event).performClick()
+        } is CalendarFragment)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.cyriro.mygoodfeel
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
 import com.cyriro.mygoodfeel.ui.fragment.CalendarFragment
@@ -85,15 +84,10 @@ class MainTabsTest : AppTest() {
     fun aPushThatLeavesHomeBeforeItsAnswerOpensTheCalendar() {
         val a = main()
         a.tab<CalendarFragment>(R.id.navigation_calendar)
-        val pages = a.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
-        a.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_home).performClick()
-        pages.executePendingTransactions()
         // a calendar push tapped while Home loads
-        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.CALENDAR.code)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
-        pages.executePendingTransactions()
-        awaitAnswers()
-        assertTrue(shownFragment(a) is CalendarFragment)
+        assertTrue(pushWhileLoading(a, BaseActivity.MOVEACTION.CALENDAR.code) {
+            a.view<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_home).performClick()
+        } is CalendarFragment)
     }
 
     @Test

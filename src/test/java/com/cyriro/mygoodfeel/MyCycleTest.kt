@@ -1,10 +1,8 @@
 package com.cyriro.mygoodfeel
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import co.lujun.androidtagview.TagContainerLayout
 import com.cyriro.mygoodfeel.module.Utils
@@ -91,15 +89,10 @@ class MyCycleTest : AppTest() {
         loginNonMember()
         main = openMain()
         awaitAnswers()
-        val pages = main.supportFragmentManager.findFragmentById(R.id.fragment_nav_host)!!.childFragmentManager
-        main.findViewById<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_cycle).performClick()
-        pages.executePendingTransactions()
         // a calendar push tapped while the report loads
-        val push = hashMapOf("MessageType" to "102", "MessageCd" to BaseActivity.MOVEACTION.CALENDAR.code)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent().putExtra(BaseActivity.KEY_PUSH_DATA, push))
-        pages.executePendingTransactions()
-        awaitAnswers()
-        assertTrue(shownFragment(main) is CalendarFragment)
+        assertTrue(pushWhileLoading(main, BaseActivity.MOVEACTION.CALENDAR.code) {
+            main.findViewById<View>(R.id.bnv_main).findViewById<View>(R.id.navigation_cycle).performClick()
+        } is CalendarFragment)
     }
 
     @Test
