@@ -35,6 +35,15 @@ class CalendarTest : AppTest() {
         return main.tab(R.id.navigation_calendar)
     }
 
+    /** A non-member's basic-info screen, past its first-launch notice. */
+    private fun basicInfo(): BasicInfoActivity {
+        loginNonMember()
+        val a = launch(BasicInfoActivity::class.java)
+        idleUntil { dialog() != null }
+        clickDialog(R.id.btn_ok)  // first-launch notice
+        return a
+    }
+
     /** Scrolls the pager to a month (0 = this month) and returns the cell of a day 1..28 of it. */
     private fun CalendarFragment.day(monthOffset: Int, day: Int): View {
         val pager = requireView().findViewById<ViewPager2>(R.id.vp_calendar)
@@ -85,10 +94,7 @@ class CalendarTest : AppTest() {
 
     @Test
     fun basicInfoNeedsALastPeriodDateThenIsStored() {
-        loginNonMember()
-        val a = launch(BasicInfoActivity::class.java)
-        idleUntil { dialog() != null }
-        clickDialog(R.id.btn_ok)  // first-launch notice
+        val a = basicInfo()
         val done = a.view<View>(R.id.btn_input_done)
         idleUntil { a.findViewById<View>(R.id.cl_basic_info_menses_last_date_input_btn)?.hasOnClickListeners() == true }
         assertFalse(done.isEnabled)
@@ -104,10 +110,7 @@ class CalendarTest : AppTest() {
 
     @Test
     fun theAgeCanBeSetBackToUnselected() {
-        loginNonMember()
-        val a = launch(BasicInfoActivity::class.java)
-        idleUntil { dialog() != null }
-        clickDialog(R.id.btn_ok)  // first-launch notice
+        val a = basicInfo()
         idleUntil { a.findViewById<View>(R.id.cl_basic_info_age_input_btn)?.hasOnClickListeners() == true }
         a.view<View>(R.id.cl_basic_info_age_input_btn).performClick()
         idleUntil { dialog()?.findViewById<View>(R.id.btn_completion) != null }

@@ -21,12 +21,25 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 24 and 25: choosing samples, searching an address and applying. */
 class SampleTest : AppTest() {
 
-    private fun samples(): SampleDetailActivity {
+    private fun signedInMember() {
         val id = "member-" + System.nanoTime()
         // A member has signed in on the sign-in site, which keeps the name and number the form shows.
         OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(App.ssoHost +
             "login?client_id=c&return_url=ddab://login&site_code=MYGF&state=s&user_id=$id&name=Kim&mobile=01012345678").build()).execute().close()
         loginNonMember(memberId = id)
+    }
+
+    /** The request form for the backend's first sample, opened directly. */
+    private fun sampleRequest(): SampleRequestActivity {
+        val sample = backendData("ApiGetSampleInfo", userNo()).list("SampleList")[0]
+        return launch(SampleRequestActivity::class.java, Intent()
+            .putExtra("sample", arrayListOf(com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(sample),
+                com.cyriro.mygoodfeel.model.SampleInfo.Sample::class.java)))
+            .putExtra("sampleGroupNo", "1"))
+    }
+
+    private fun samples(): SampleDetailActivity {
+        signedInMember()
         val a = launch(SampleDetailActivity::class.java)
         idleUntil { (a.view<RecyclerView>(R.id.rv_sample).adapter?.itemCount ?: 0) > 0 }
         return a
@@ -68,16 +81,8 @@ class SampleTest : AppTest() {
 
     @Test
     fun theFoundAddressFillsTheRequestForm() {
-        val id = "member-" + System.nanoTime()
-        // A member has signed in on the sign-in site, which keeps the name and number the form shows.
-        OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(App.ssoHost +
-            "login?client_id=c&return_url=ddab://login&site_code=MYGF&state=s&user_id=$id&name=Kim&mobile=01012345678").build()).execute().close()
-        loginNonMember(memberId = id)
-        val sample = backendData("ApiGetSampleInfo", userNo()).list("SampleList")[0]
-        val req = launch(SampleRequestActivity::class.java, Intent()
-            .putExtra("sample", arrayListOf(com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(sample),
-                com.cyriro.mygoodfeel.model.SampleInfo.Sample::class.java)))
-            .putExtra("sampleGroupNo", "1"))
+        signedInMember()
+        val req = sampleRequest()
         req.view<View>(R.id.ib_search_address).performClick()
         val request = shadowOf(req).peekNextStartedActivityForResult().intent
         val search = follow(req, SearchAddressActivity::class.java)
@@ -96,11 +101,7 @@ class SampleTest : AppTest() {
     fun applyingWithoutTheSignInDetailsIsRefused() {
         // a member the sign-in site holds no details for
         loginNonMember(memberId = "member-" + System.nanoTime())
-        val sample = backendData("ApiGetSampleInfo", userNo()).list("SampleList")[0]
-        val req = launch(SampleRequestActivity::class.java, Intent()
-            .putExtra("sample", arrayListOf(com.google.gson.Gson().fromJson(com.google.gson.Gson().toJson(sample),
-                com.cyriro.mygoodfeel.model.SampleInfo.Sample::class.java)))
-            .putExtra("sampleGroupNo", "1"))
+        val req = sampleRequest()
         req.view<View>(R.id.cb_agree).performClick()
         req.view<View>(R.id.btn_apply).performClick()
         assertEquals(req.getString(R.string.common_request_fail), toast())

@@ -180,12 +180,18 @@ class StartAndLoginTest : AppTest() {
         assertEquals("102", App.user.userType)
     }
 
-    @Test
-    fun nonMemberAcceptsTermsTheBackendKeepsThemAndMainOpens() {
+    /** A non-member's terms screen with the two required boxes ticked. */
+    private fun nonMemberTermsWithTheRequiredBoxes(): TermsActivity {
         loginNonMember(termsAgree = false)
         val a = launch(TermsActivity::class.java, Intent().putExtra("USER_TYPE", "102"))
         a.view<CheckBox>(R.id.cb_terms_agree_service_use).performClick()
         a.view<CheckBox>(R.id.cb_terms_agree_sensitive_info).performClick()
+        return a
+    }
+
+    @Test
+    fun nonMemberAcceptsTermsTheBackendKeepsThemAndMainOpens() {
+        val a = nonMemberTermsWithTheRequiredBoxes()
         a.view<View>(R.id.btn_next).performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(a).component!!.className)
         assertEquals("Y", App.app.loadData("LOGGED_IN"))
@@ -197,10 +203,7 @@ class StartAndLoginTest : AppTest() {
 
     @Test
     fun aNonMembersMarketingConsentIsSent() {
-        loginNonMember(termsAgree = false)
-        val a = launch(TermsActivity::class.java, Intent().putExtra("USER_TYPE", "102"))
-        a.view<CheckBox>(R.id.cb_terms_agree_service_use).performClick()
-        a.view<CheckBox>(R.id.cb_terms_agree_sensitive_info).performClick()
+        val a = nonMemberTermsWithTheRequiredBoxes()
         a.view<CheckBox>(R.id.cb_terms_agree_marketing_purpose).performClick()
         a.view<View>(R.id.btn_next).performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(a).component!!.className)
