@@ -13,7 +13,7 @@ class DeviceBootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Alarms registered with AlarmManager do not survive a reboot, so both are rebuilt here
         // from the saved settings; other actions are ignored.
-        if (intent.action == "android.intent.action.BOOT_COMPLETED") {
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
             val userProvider = UserProvider(context)
             // 부팅완료시 알람 재설정
             setWeightAlarm(context, userProvider)
@@ -25,7 +25,7 @@ class DeviceBootReceiver : BroadcastReceiver() {
      * 체중 알람 설정
      */
     fun setWeightAlarm(context: Context, userProvider: UserProvider) {
-        val weightAlarmIntent = Intent(context, AlarmReceiver::class.java).setAction("com.cyriro.mygoodfeel.WEIGHT_ALARM_START")
+        val weightAlarmIntent = Intent(context, AlarmReceiver::class.java).setAction(AlarmReceiver.ACTION_WEIGHT_ALARM)
                 .putExtra("weightBeforeTime", userProvider.weightTime)
         // Request code 0 and the WEIGHT action keep this separate from the pill alarm (code 1).
         // FLAG_CANCEL_CURRENT drops any earlier PendingIntent, so the fresh weightBeforeTime extra
@@ -67,7 +67,7 @@ class DeviceBootReceiver : BroadcastReceiver() {
      * 피임약 알람 설정
      */
     fun setEatPillAlarm(context: Context, userProvider: UserProvider) {
-        val eatPillAlarmIntent = Intent(context, AlarmReceiver::class.java).setAction("com.cyriro.mygoodfeel.EAT_PILL_ALARM_START")
+        val eatPillAlarmIntent = Intent(context, AlarmReceiver::class.java).setAction(AlarmReceiver.ACTION_EAT_PILL_ALARM)
                 .putExtra("eatPillBeforeTime", userProvider.eatPillTime)
         // Request code 1 and the EAT_PILL action keep this separate from the weight alarm's code
         // 0.
