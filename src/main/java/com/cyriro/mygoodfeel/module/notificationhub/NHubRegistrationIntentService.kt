@@ -22,17 +22,11 @@ class NHubRegistrationIntentService : IntentService(TAG) {
 
     override fun onHandleIntent(intent: Intent?) {
         try {
-            val token: String?
-            val instanceID = FirebaseInstanceId.getInstance()
-            token = instanceID.token
+            val token = FirebaseInstanceId.getInstance().token
 
             // Registers this device with the notification hub and stores the registration ID.
             val hub = NotificationHub(App.hubName,
                 App.hubListenConnectionString,  this)
-            val previousToken = App.app.loadData(PREF_STORED_TOKEN)
-
-
-          App.app.loadData(PREF_REG_ID) == ""
 
           // The tag "DeviceId:" plus the device UUID lets the hub address this device.
           val regid = hub.register(token,
