@@ -29,7 +29,7 @@ class PushListener : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // sfmc push listener
 
-        if (remoteMessage!!.data["_sid"] != null) {
+        if (remoteMessage.data["_sid"] != null) {
             // SFMC messages are mapped to the app's own keys and shown once; the return keeps them
             // from being shown again below.
             if (remoteMessage.data["_sid"] == "SFMC") {
@@ -38,8 +38,7 @@ class PushListener : FirebaseMessagingService() {
             }
         }
 
-        val message = remoteMessage
-        message.data.let {
+        remoteMessage.data.let {
 
             showNotification(this, HashMap<String, String>(it))
 
@@ -76,7 +75,7 @@ class PushListener : FirebaseMessagingService() {
         val messageCode = data["MessageCd"]
         val messageTitle = data["MessageTitle"]
         val messageContents = data["MessageContents"]
-        var unreadCount = data["ReadCnt"] ?: "0"
+        val unreadCount = data["ReadCnt"] ?: "0"
         // 파이어베이스 채널 구분명 사양
         val channelId = when {
             // Unlisted codes fall to "DEFAULT"; on Android 8 and later a notification appears only
@@ -86,20 +85,19 @@ class PushListener : FirebaseMessagingService() {
             messageCode == MOVEACTION.STORE.code||messageCode == MOVEACTION.SFMC.code -> "MARKETING"
             else -> "DEFAULT"
         }
-        var intent: Intent? = null
-        if (Utils.isAppRunning(context)) {
-            intent = Intent(context, MainActivity::class.java)
+        val intent = if (Utils.isAppRunning(context)) {
+            Intent(context, MainActivity::class.java)
 
         } else {
-            intent = Intent(context, InitActivity::class.java)
+            Intent(context, InitActivity::class.java)
         }
 
         // Together these flags reuse an existing instance of the target activity instead of
         // stacking a new one.
-        intent?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        intent?.putExtra("PUSH_DATA", data)
+        intent.putExtra("PUSH_DATA", data)
 
         // The millisecond clock truncated to Int gives each push its own notification ID, so new
         // pushes do not replace earlier ones. It is also the request code, so each notification
