@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.cyriro.mygoodfeel.App
+import com.cyriro.mygoodfeel.BuildConfig
 import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -30,7 +31,7 @@ class Utils {
          */
         private val locale = Locale.KOREA
 
-        val versionName get() = "3.2.1"
+        val versionName get() = BuildConfig.VERSION_NAME
 
         fun getBitmapSize(resId : Int, option : SizeOption) : Int {
             val options = BitmapFactory.Options().apply {
@@ -50,7 +51,7 @@ class Utils {
             return (fileName ?: "").replaceAfterLast(".", "").removeSuffix(".").run {
                 // getIdentifier returns 0 when no drawable matches. "bg_main.png" becomes
                 // "bg_main", while a name without a dot is kept whole.
-                getBitmapSize(App.app.resources.getIdentifier(this, "drawable", "com.cyriro.mygoodfeel"), option)
+                getBitmapSize(App.app.resources.getIdentifier(this, "drawable", BuildConfig.APPLICATION_ID), option)
             }
         }
 
@@ -96,8 +97,8 @@ class Utils {
 
         fun convertDateFormatString(oldDateStr: String, oldDateFormat: String, newDateFormat: String): String {
             // Unlike formatDate, a parse failure here propagates to the caller.
-            val d = SimpleDateFormat(oldDateFormat, java.util.Locale.KOREA).parse(oldDateStr)
-            return SimpleDateFormat(newDateFormat, java.util.Locale.KOREA).format(d?: Date())
+            val d = SimpleDateFormat(oldDateFormat, locale).parse(oldDateStr)
+            return SimpleDateFormat(newDateFormat, locale).format(d?: Date())
         }
 
         fun addMonth(dateStr: String, amount: Int, format: String = "yyyy-MM-dd"): String {
@@ -253,10 +254,9 @@ class Utils {
                 }
 
         fun isAppRunning(context: Context): Boolean {
-            val applicationContext = context
-            val activityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
             for (i in activityManager.getRunningAppProcesses()) {
-                if (i.processName == applicationContext.getPackageName()) {
+                if (i.processName == context.getPackageName()) {
                     // The first process whose name matches decides the result, and only
                     // IMPORTANCE_FOREGROUND counts as running.
                     return when(i.importance){
