@@ -103,7 +103,7 @@ class DiaryActivity: BaseActivity() {
 
     override fun onBackPressed() {
         val popupCloseAction = { super.onBackPressed() }
-        val commonAction = onBackPressedCommonAction(popupCloseAction)
+        val commonAction = PopupCloseAction(popupCloseAction)
         val saveAction = { setCycleDailyData() }
 
         // Close immediately only when no save prompt was shown.
@@ -139,7 +139,7 @@ class DiaryActivity: BaseActivity() {
                         .apply { time = selectedDate }
             // Convert back to a 1-based month for the adapter.
             linearCalendarAdapter.setData(year = linearCalendarInitCal[Calendar.YEAR], month = linearCalendarInitCal[Calendar.MONTH] + 1)
-            linearCalendarAdapter.setOnDayClickListener(initUIDayClickListener(this@DiaryActivity, navController))
+            linearCalendarAdapter.setOnDayClickListener(DiaryInitDateHandler(this@DiaryActivity, navController))
 
             adapter = linearCalendarAdapter
             // WEEK_OF_MONTH is 1-based while pager pages start at 0. A date in the month's first
@@ -155,7 +155,7 @@ class DiaryActivity: BaseActivity() {
 
         binding.btnDiaryYearMonth.apply {
             text = FORMATTED_DATE.format(selectedDate)
-            setOnClickListener(initUIYearMonthClickListener(this, this@DiaryActivity, navController))
+            setOnClickListener(DiaryInitNavButtonClickListener(this, this@DiaryActivity, navController))
         }
 
         // shakeConfigLock starts true, so switch changes are ignored until something clears the
@@ -166,7 +166,7 @@ class DiaryActivity: BaseActivity() {
             }
         }
 
-        binding.btnInputDone.setOnClickListener(initUIInputDoneListener(this, navController))
+        binding.btnInputDone.setOnClickListener(DiaryInitTodayClickListener(this, navController))
     }
 
     fun loadUI(diary: DailyCycleDiary) {
@@ -225,7 +225,7 @@ class DiaryActivity: BaseActivity() {
 
         //Menses
         setMenses(dailyData.menstrualCd)
-        binding.ibDiaryMenses.setOnClickListener(loadUIMensesClickListener(this, diary))
+        binding.ibDiaryMenses.setOnClickListener(DiaryMensesClickListener(this, diary))
 
         //Love
         loveChecked = dailyData.sexYN
@@ -244,10 +244,10 @@ class DiaryActivity: BaseActivity() {
         binding.ibDiaryPill.apply {
             isSelected = dailyData.drugYN == "Y"
         }
-        binding.ibDiaryPill.setOnClickListener(loadUIPillClickListener(binding, dailyData, this, diary))
+        binding.ibDiaryPill.setOnClickListener(PillButtonClickListener(binding, dailyData, this, diary))
         //Weight
         setWeight(dailyData.weight)
-        binding.btnDiaryWeight.setOnClickListener(loadUIWeightClickListener(navController, this, diary))
+        binding.btnDiaryWeight.setOnClickListener(WeightPickerClickListener(navController, this, diary))
         // Observers of an earlier load are dropped first, so one runs per event.
         BottomSheetWeightPickerDialog.weightSelectEventData.removeObservers(this)
         BottomSheetWeightPickerDialog.weightSelectEventData.observe(this) {
@@ -277,7 +277,7 @@ class DiaryActivity: BaseActivity() {
                 insertSymptomView(symptom)
             }
         }
-        binding.ibDiarySymptomAdd.setOnClickListener(loadUISymptomAddClickListener(this, diary))
+        binding.ibDiarySymptomAdd.setOnClickListener(SymptomPickerClickListener(this, diary))
 
         //physicalInfoTermsAgreeChange
         setupUIWithPhysicalInfoTermsAgreeChange()
@@ -329,7 +329,7 @@ class DiaryActivity: BaseActivity() {
 
         retrofitBuilder.setCall(call)
 
-        retrofitBuilder.onSuccess(getCycleDailyDataSuccessAction(retrofitBuilder, this))
+        retrofitBuilder.onSuccess(CycleDailyDataHandler(retrofitBuilder, this))
         retrofitBuilder.onError { _, msg -> showSnackbar(msg) }
         // Without daily data the screen has nothing to show, so it closes.
         retrofitBuilder.onFailure {
@@ -371,9 +371,9 @@ class DiaryActivity: BaseActivity() {
 
         retrofitBuilder.setCall(call)
 
-        retrofitBuilder.onSuccess(setCycleDailyDataSuccessAction(binding, this, onAfterSuccessListener))
-        retrofitBuilder.onError(setCycleDailyDataErrorAction(binding, this, onAfterSuccessListener))
-        retrofitBuilder.onFailure(setCycleDailyDataFailureAction(binding, this, onAfterSuccessListener))
+        retrofitBuilder.onSuccess(CycleDailyDataSuccessAction(binding, this, onAfterSuccessListener))
+        retrofitBuilder.onError(CycleDailyErrorAction(binding, this, onAfterSuccessListener))
+        retrofitBuilder.onFailure(RequestFailAction(binding, this, onAfterSuccessListener))
 
         retrofitBuilder.executeWithProgress(context)
     }
@@ -384,7 +384,7 @@ class DiaryActivity: BaseActivity() {
             retrofitBuilder.create(RetrofitApi.ApiGetUserAppConfig::class.java)
                 .addParams(userNo = App.app.encode(App.user.userNo))
         )
-        retrofitBuilder.onSuccess(getUserConfigSuccessAction(retrofitBuilder, this))
+        retrofitBuilder.onSuccess(UserConfigHandler(retrofitBuilder, this))
         retrofitBuilder.onError { _, msg -> showSnackbar(msg) }
         retrofitBuilder.onError { _, msg -> showSnackbar(msg) }
         retrofitBuilder.onFailure { showToast(R.string.common_request_fail)}
@@ -474,8 +474,8 @@ class DiaryActivity: BaseActivity() {
                     setMessage(getString(R.string.diary_data_no_save_confirm))
                     setTypeTwoFirstButtonText(getString(R.string.common_close))
                     setTypeTwoSecondButtonText(getString(R.string.common_save))
-                    setTypeTwoFirstButtonClickListener(checkContentEditedFirstButtonAction(commonActionListener, saveListener))
-                    setTypeTwoSecondButtonClickListener(checkContentEditedSecondButtonAction(commonActionListener, saveListener))
+                    setTypeTwoFirstButtonClickListener(CheckContentEditedCommonAction(commonActionListener, saveListener))
+                    setTypeTwoSecondButtonClickListener(CheckContentEditedSaveAction(commonActionListener, saveListener))
 
                     show()
                 }
