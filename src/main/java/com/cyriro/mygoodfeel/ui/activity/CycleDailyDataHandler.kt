@@ -10,7 +10,7 @@ internal class CycleDailyDataHandler(
 ) : (LinkedTreeMap<String, Any?>) -> Unit {
     override fun invoke(it: LinkedTreeMap<String, Any?>) {
         val diary = builder.parse(it, DailyCycleDiary::class.java)
-        // Kept on the activity so the today button can pass it back to loadUI.
+        // Kept on the activity so the input-done button can pass it back to loadUI.
         activity.curDailyCycleDiary = diary
 
         activity.loadUI(diary)

@@ -155,7 +155,7 @@ class DiaryActivity: BaseActivity() {
 
         binding.btnDiaryYearMonth.apply {
             text = FORMATTED_DATE.format(selectedDate)
-            setOnClickListener(DiaryInitNavButtonClickListener(this, this@DiaryActivity, navController))
+            setOnClickListener(DiaryInitYearMonthClickListener(this, this@DiaryActivity, navController))
         }
 
         // shakeConfigLock starts true, so switch changes are ignored until something clears the
@@ -166,7 +166,7 @@ class DiaryActivity: BaseActivity() {
             }
         }
 
-        binding.btnInputDone.setOnClickListener(DiaryInitTodayClickListener(this, navController))
+        binding.btnInputDone.setOnClickListener(DiaryInitInputDoneClickListener(this, navController))
     }
 
     fun loadUI(diary: DailyCycleDiary) {

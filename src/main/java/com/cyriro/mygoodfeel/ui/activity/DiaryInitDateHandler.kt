@@ -16,7 +16,7 @@ internal class DiaryInitDateHandler(
             val checkContentEditedCommonAction = DiaryInitPopupCloseAction(
                 diaryInitDateAction
             )
-            val checkContentEditedSaveAction = DiaryInitRefreshAction(
+            val checkContentEditedSaveAction = DiaryInitSaveAction(
                 this@DiaryInitDateHandler
             )
 

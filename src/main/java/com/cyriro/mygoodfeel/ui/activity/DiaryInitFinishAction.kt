@@ -1,7 +1,7 @@
 package com.cyriro.mygoodfeel.ui.activity
 
 internal class DiaryInitFinishAction(
-    private val listener: DiaryInitTodayClickListener
+    private val listener: DiaryInitInputDoneClickListener
 ) : () -> Unit {
     override fun invoke() {
         with(listener) {

@@ -8,7 +8,7 @@ import com.cyriro.mygoodfeel.module.Utils
 import com.cyriro.mygoodfeel.ui.dialog.CommonDialog
 import java.util.Date
 
-internal class DiaryInitTodayClickListener(
+internal class DiaryInitInputDoneClickListener(
     val activity: DiaryActivity,
     private val navController: NavController
 ) : View.OnClickListener {

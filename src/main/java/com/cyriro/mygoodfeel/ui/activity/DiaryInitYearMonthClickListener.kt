@@ -7,7 +7,7 @@ import com.cyriro.mygoodfeel.module.Utils
 import com.cyriro.mygoodfeel.ui.fragment.CalendarFragmentDirections
 import java.util.Calendar
 
-internal class DiaryInitNavButtonClickListener(
+internal class DiaryInitYearMonthClickListener(
     private val button: Button,
     val activity: DiaryActivity,
     private val navController: NavController
