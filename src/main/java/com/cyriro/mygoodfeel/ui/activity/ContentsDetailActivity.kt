@@ -367,10 +367,10 @@ class ContentsDetailActivity : BaseActivity() {
                 closeReplyEditingMode()
             }
             onError { _: String, msg: String ->
-                (getContext() as BaseActivity).showSnackbar(msg)
+                showSnackbar(msg)
             }
             onFailure {
-                (getContext() as BaseActivity).showToast(R.string.common_request_fail)
+                showToast(R.string.common_request_fail)
             }
             executeWithProgress(getContext())
         }
@@ -394,10 +394,10 @@ class ContentsDetailActivity : BaseActivity() {
                 binding.tvReplyCount.text = (replyList?.size).toString()
             }
             onError { _: String, msg: String ->
-                (getContext() as BaseActivity).showSnackbar(msg)
+                showSnackbar(msg)
             }
             onFailure {
-                (getContext() as BaseActivity).showToast(R.string.common_request_fail)
+                showToast(R.string.common_request_fail)
             }
             executeWithProgress(getContext())
         }

@@ -178,7 +178,6 @@ class DiaryActivity: BaseActivity() {
         //LoadData
         val weeklyData = diary.cycleWeeklyData
         val dailyData = diary.cycleDailyData
-        diary.banner
 
         //Memo
         binding.etDiaryMemo.clearFocus()
@@ -386,7 +385,6 @@ class DiaryActivity: BaseActivity() {
         )
         retrofitBuilder.onSuccess(UserConfigHandler(retrofitBuilder, this))
         retrofitBuilder.onError { _, msg -> showSnackbar(msg) }
-        retrofitBuilder.onError { _, msg -> showSnackbar(msg) }
         retrofitBuilder.onFailure { showToast(R.string.common_request_fail)}
 
         retrofitBuilder.executeWithProgress(context)
@@ -412,7 +410,7 @@ class DiaryActivity: BaseActivity() {
                 setTypeOneButtonText(getString(R.string.common_ok))
                 show()
             }
-            (context as BaseActivity).setShakeMode(isShakeAllow)
+            setShakeMode(isShakeAllow)
         }
         retrofitBuilder.onError { _, msg ->
             binding.switchDiaryShake.isChecked = !isShakeAllow

@@ -111,7 +111,7 @@ class SampleRequestActivity : BaseActivity() {
             .addParams(App.app.generateSsoUserDetailId(App.app.loadData("USER_ID")))
             .enqueue(object : Callback<SSOUserDetailResult> {
                 override fun onFailure(call: Call<SSOUserDetailResult>, t: Throwable) {
-                    (getContext() as BaseActivity).runOnUiThread {
+                    runOnUiThread {
                         showToast(R.string.common_request_fail)
                     }
                 }
