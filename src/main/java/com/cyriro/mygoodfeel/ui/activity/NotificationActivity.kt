@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.navigation.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
@@ -23,9 +22,6 @@ import com.cyriro.mygoodfeel.ui.view.NotificationButton
  * routes to the screen its messageType and messageCd name.
  */
 class NotificationActivity : BaseActivity() {
-
-    val args : NoticeDetailActivityArgs by navArgs()
-
 
     // 알림 리스트
     lateinit var adapter: NotificationAdapter
