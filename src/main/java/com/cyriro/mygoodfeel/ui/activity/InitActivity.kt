@@ -71,7 +71,7 @@ class InitActivity : BaseActivity() {
 
         binding.btnSsoLogin.setOnClickListener {
             val intent = Intent()
-                .putExtra("ACTION", "LOGIN")
+                .putExtra(SSOActivity.KEY_ACTION, SSOActivity.ACTION_LOGIN)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(SSOActivity::class.java, intent)
         }
@@ -90,7 +90,7 @@ class InitActivity : BaseActivity() {
 
         binding.btnSsoJoin.setOnClickListener {
             val intent = Intent()
-                .putExtra("ACTION", "JOIN")
+                .putExtra(SSOActivity.KEY_ACTION, SSOActivity.ACTION_JOIN)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(SSOActivity::class.java, intent)
         }
@@ -108,7 +108,7 @@ class InitActivity : BaseActivity() {
                 pushApnsMap[key] = it.getQueryParameter(key)
             }
 
-            intent.putExtra("PUSH_DATA", pushApnsMap)
+            intent.putExtra(KEY_PUSH_DATA, pushApnsMap)
         }
 
         // This must come after PUSH_DATA is added so the stored bundle includes it. A null intent

@@ -49,7 +49,7 @@ class SampleRequestActivity : BaseActivity() {
 
             // The "sample" extra must be an ArrayList of SampleInfo.Sample; any other type fails
             // this cast.
-            sampleList = intent.getSerializableExtra("sample") as ArrayList<SampleInfo.Sample>
+            sampleList = intent.getSerializableExtra(SampleDetailActivity.KEY_SAMPLE) as ArrayList<SampleInfo.Sample>
             adapter.submitList(sampleList)
 
             tvSampleAmount.text =
@@ -74,7 +74,7 @@ class SampleRequestActivity : BaseActivity() {
             }
 
             // Without a "sampleGroupNo" extra, the request is sent with "0".
-            val sampleGroupNo = intent.getStringExtra("sampleGroupNo") ?: "0"
+            val sampleGroupNo = intent.getStringExtra(SampleDetailActivity.KEY_SAMPLE_GROUP_NO) ?: "0"
             // sample titles joined with '|'
             var name = sampleList[0].sampleGoodsTitle
             sampleList.forEachIndexed { index, sample ->
