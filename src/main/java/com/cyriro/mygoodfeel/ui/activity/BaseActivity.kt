@@ -314,7 +314,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * 앱 종료 알림
      */
     fun confirmAppExit() {
-        val dialog = CommonDialog.getInstance(context, "2")
+        val dialog = CommonDialog.getInstance(context, CommonDialog.TYPE_TWO)
         dialog.setMessage(dialog.getString(R.string.common_app_exit_confirm))
         dialog.setTypeTwoFirstButtonText(dialog.getString(R.string.common_cancel))
         dialog.setTypeTwoSecondButtonText(dialog.getString(R.string.common_exit))

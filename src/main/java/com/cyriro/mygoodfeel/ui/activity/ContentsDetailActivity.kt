@@ -224,7 +224,7 @@ class ContentsDetailActivity : BaseActivity() {
                 },
                 { position, commentNo ->
                     // 삭제 확인 다이얼로그
-                    val dialog = CommonDialog.getInstance(getContext(), "2")
+                    val dialog = CommonDialog.getInstance(getContext(), CommonDialog.TYPE_TWO)
                     dialog.setMessage(dialog.getString(R.string.menu_contents_reply_delete_confirm))
                     dialog.setTypeTwoFirstButtonText(dialog.getString(R.string.common_cancel))
                     dialog.setTypeTwoSecondButtonText(dialog.getString(R.string.common_ok))

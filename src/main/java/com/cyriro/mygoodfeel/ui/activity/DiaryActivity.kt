@@ -405,7 +405,7 @@ class DiaryActivity: BaseActivity() {
         )
         retrofitBuilder.onSuccess {
             val msgRes = if(isShakeAllow) R.string.diary_shake_mode_on else R.string.diary_shake_mode_off
-            CommonDialog.getInstance(context, "1").apply {
+            CommonDialog.getInstance(context, CommonDialog.TYPE_ONE).apply {
                 setMessage(getString(msgRes))
                 setTypeOneButtonText(getString(R.string.common_ok))
                 show()
@@ -467,7 +467,7 @@ class DiaryActivity: BaseActivity() {
             // The save prompt appears only when compareDate returns zero or more. Otherwise this
             // returns false and the caller closes without asking.
             if(Utils.compareDate(today, selectedDateStr) >= 0) {
-                CommonDialog.getInstance(context, "2").apply {
+                CommonDialog.getInstance(context, CommonDialog.TYPE_TWO).apply {
 
                     setMessage(getString(R.string.diary_data_no_save_confirm))
                     setTypeTwoFirstButtonText(getString(R.string.common_close))

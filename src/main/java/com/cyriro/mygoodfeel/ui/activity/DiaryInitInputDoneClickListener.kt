@@ -25,7 +25,7 @@ internal class DiaryInitInputDoneClickListener(
                 activity.loadUI(this)
             }
 
-            CommonDialog.getInstance(activity.context, "1").apply {
+            CommonDialog.getInstance(activity.context, CommonDialog.TYPE_ONE).apply {
                 setMessage(
                     getString(R.string.diary_cannot_input_future_date)
                 )

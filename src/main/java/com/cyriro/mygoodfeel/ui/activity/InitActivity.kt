@@ -77,7 +77,7 @@ class InitActivity : BaseActivity() {
         }
 
         binding.btnNonmemberLogin.setOnClickListener {
-            val dialog = CommonDialog.getInstance(context, "2")
+            val dialog = CommonDialog.getInstance(context, CommonDialog.TYPE_TWO)
             dialog.setTitle(dialog.getString(R.string.login_nonmember_sign_in))
             dialog.setMessage(dialog.getString(R.string.login_nonmember_sign_in_desc))
             dialog.setTypeTwoFirstButtonText(dialog.getString(R.string.common_cancel))
@@ -140,7 +140,7 @@ class InitActivity : BaseActivity() {
                 // int greater than 19. A non-numeric versionInfo makes parseInt throw. Otherwise
                 // the check passes.
                 if (version.updateYN == "Y" && Integer.parseInt(version.versionInfo) > 19) {
-                    val dialog = CommonDialog.getInstance(context, "2")
+                    val dialog = CommonDialog.getInstance(context, CommonDialog.TYPE_TWO)
                     dialog.setMessage(dialog.getString(R.string.init_app_update_guide))
                     dialog.setTypeTwoFirstButtonText(dialog.getString(R.string.common_exit))
                     dialog.setTypeTwoSecondButtonText(dialog.getString(R.string.common_update))

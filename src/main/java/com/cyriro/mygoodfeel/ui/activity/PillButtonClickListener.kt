@@ -27,7 +27,7 @@ class PillButtonClickListener(
             // The guide appears at most once per activity and never after never-show-again was
             // saved. While it is shown, no drugInfo branch runs and the button gets false.
             if (!isPillModeActivated && canShowPillModeGuide) {
-                val popup = CommonDialog.getInstance(activity.context, "2")
+                val popup = CommonDialog.getInstance(activity.context, CommonDialog.TYPE_TWO)
                 popup.setTitle(popup.getString(R.string.diary_pill_mode_guide_title))
                 popup.setMessage(popup.getString(R.string.diary_pill_mode_guide_desc))
                 popup.setTypeTwoFirstButtonText(popup.getString(R.string.common_close))
@@ -46,7 +46,7 @@ class PillButtonClickListener(
                 activity.drugNewYN = "Y"
                 isSelected = true
             } else if (dailyData.drugInfo == "102") {  //복용 안함
-                val popup = CommonDialog.getInstance(activity.context, "2")
+                val popup = CommonDialog.getInstance(activity.context, CommonDialog.TYPE_TWO)
                 popup.setTitle(popup.getString(R.string.diary_pill_skip_guide_title))
                 popup.setMessage(popup.getString(R.string.diary_pill_skip_guide_desc))
                 popup.setTypeTwoFirstButtonText(popup.getString(R.string.diary_taking_pill_new))
@@ -64,12 +64,12 @@ class PillButtonClickListener(
                 popup.show()
             } else if (dailyData.drugInfo == "103") { //오늘 등록 불가능
                 // This only informs the user and the button stays unselected.
-                val popup = CommonDialog.getInstance(activity.context, "1")
+                val popup = CommonDialog.getInstance(activity.context, CommonDialog.TYPE_ONE)
                 popup.setMessage(dailyData.drugInfoMsg)
                 popup.setTypeOneButtonText(popup.getString(R.string.common_close))
                 popup.show()
             } else if (dailyData.drugInfo == "104") { //피임약 기록 팝업 오픈
-                val popup = CommonDialog.getInstance(activity.context, "2")
+                val popup = CommonDialog.getInstance(activity.context, CommonDialog.TYPE_TWO)
                 popup.setMessage(dailyData.drugInfoMsg)
                 popup.setTypeTwoFirstButtonText(popup.getString(R.string.common_close))
                 popup.setTypeTwoSecondButtonText(popup.getString(R.string.diary_taking_pill_fake))

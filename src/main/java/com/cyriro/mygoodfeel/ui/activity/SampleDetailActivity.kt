@@ -61,7 +61,7 @@ class SampleDetailActivity: BaseActivity() {
         adapter.submitList(info.sampleList)
         adapter.setMaxSampleListener {
             CommonDialog.getInstance(getContext(),
-                    btnType = "1",
+                    btnType = CommonDialog.TYPE_ONE,
                     color = getColor(R.color.color_9e87e4)).apply {
                 setMessage(getString(R.string.menu_event_sample_max), 4, 10)
                 show()
@@ -77,7 +77,7 @@ class SampleDetailActivity: BaseActivity() {
             // not open.
             if (info.isAlReadyYN == "Y") {
                 CommonDialog.getInstance(getContext(),
-                        btnType = "1",
+                        btnType = CommonDialog.TYPE_ONE,
                         color = getColor(R.color.color_9e87e4)).run {
                     setMessage(getString(R.string.menu_event_sample_already_apply))
                     show()

@@ -145,7 +145,7 @@ class SampleRequestActivity : BaseActivity() {
             call = create(RetrofitApi.ApiSetRequestSampleInfo::class.java).addParams(body)
             onSuccess {
                 // Tapping the success dialog's button closes this screen.
-                CommonDialog.getInstance(this@SampleRequestActivity, "1", getColor(R.color.color_9e87e4)).apply {
+                CommonDialog.getInstance(this@SampleRequestActivity, CommonDialog.TYPE_ONE, getColor(R.color.color_9e87e4)).apply {
                     setMessage(getString(R.string.menu_event_apply_sample_completion))
                     setTypeOneButtonClickListener { finish() }
                     show()
@@ -155,7 +155,7 @@ class SampleRequestActivity : BaseActivity() {
             // nothing.
             onError { code, msg ->
                 msg?.let {
-                    CommonDialog.getInstance(this@SampleRequestActivity, "1", getColor(R.color.color_9e87e4)).apply {
+                    CommonDialog.getInstance(this@SampleRequestActivity, CommonDialog.TYPE_ONE, getColor(R.color.color_9e87e4)).apply {
                         setMessage(it)
                         show()
                     }
