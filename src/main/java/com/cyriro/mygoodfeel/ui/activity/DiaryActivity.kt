@@ -15,6 +15,7 @@ import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ActivityDiaryBinding
 import com.cyriro.mygoodfeel.model.DailyCycleDiary
+import com.cyriro.mygoodfeel.model.MonthlyCycleDiary
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
 import com.cyriro.mygoodfeel.module.SingleLiveEvent
@@ -56,7 +57,7 @@ class DiaryActivity: BaseActivity() {
     /**
      * Codes other than 102 to 104 show the empty menses icon, and that includes this default.
      */
-    var selectedMenstrualCd: String = "101"
+    var selectedMenstrualCd: String = MonthlyCycleDiary.MENSES_CD_NONE
     private var loveChecked: String = "N"
     private var pillChecked: String = "N"
     var drugNewYN = "N"
@@ -428,9 +429,9 @@ class DiaryActivity: BaseActivity() {
     fun setMenses(menstrualCd: String) {
         binding.ibDiaryMenses.setImageResource(
             when (menstrualCd) {
-                "102" -> R.drawable.ic_diary_menses_medium
-                "103" -> R.drawable.ic_diary_menses_high
-                "104" -> R.drawable.ic_diary_menses_low
+                MonthlyCycleDiary.MENSES_CD_MEDIUM -> R.drawable.ic_diary_menses_medium
+                MonthlyCycleDiary.MENSES_CD_HIGH -> R.drawable.ic_diary_menses_high
+                MonthlyCycleDiary.MENSES_CD_LOW -> R.drawable.ic_diary_menses_low
                 else -> R.drawable.ic_diary_menses_none
             }
         )
