@@ -14,6 +14,7 @@ import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ActivityContentsDetailBinding
 import com.cyriro.mygoodfeel.model.ContentDetailResult
+import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.module.GlideApp
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
@@ -249,7 +250,7 @@ class ContentsDetailActivity : BaseActivity() {
         }
         // This runs after the commentYN branch, so user type "102" hides the input row even when
         // comments are enabled. The comment list stays visible.
-        if (App.user.userType == "102") {
+        if (App.user.userType == User.USER_TYPE_NONMEMBER) {
             binding.llInputReply.visibility = View.GONE
         }
     }

@@ -123,7 +123,7 @@ class InitActivity : BaseActivity() {
                 checkSSOLogin()
             } else {
                 //비회원 로그인
-                getUserInfo("102")
+                getUserInfo(User.USER_TYPE_NONMEMBER)
             }
         } else {
             // 수동로그인
@@ -184,7 +184,7 @@ class InitActivity : BaseActivity() {
                             //auto login success
                             App.app.saveData("ACCESS_TOKEN", access_token)
                             //auto login member type : SSO 회원
-                            getUserInfo("101")
+                            getUserInfo(User.USER_TYPE_MEMBER)
                         } else {
                             //auto login fail -> need again log in
                             App.app.removeData("LOGIN_KEY")
@@ -208,11 +208,11 @@ class InitActivity : BaseActivity() {
                 App.app.encode(Utils.getDeviceUUID(context)),
                 Utils.getDeviceUUID(context),
                 "101",
-                "102"
+                User.USER_TYPE_NONMEMBER
             )
             onSuccess {
                 App.user = parse(it, User::class.java)
-                checkTermsAgreeAndGoToMain("102", true)
+                checkTermsAgreeAndGoToMain(User.USER_TYPE_NONMEMBER, true)
             }
             onError { _, msg ->
                 showSnackbar(msg)

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ActivityMainBinding
+import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.module.SingleLiveEvent
 import com.cyriro.mygoodfeel.ui.dialog.PushAgreementDialog
 import com.cyriro.mygoodfeel.ui.fragment.MenuFragmentDirections
@@ -143,7 +144,7 @@ class MainActivity : BaseActivity() {
         val targetIndexNo = data["TargetIndexNo"] as? String ?: ""
         val targetIndexInfo = data["TargetIndexInfo"] as? String ?: ""
         val targetUrl = data["TargetUrl"] as? String ?: ""
-        val isNonMember = App.user.userType == "102"
+        val isNonMember = App.user.userType == User.USER_TYPE_NONMEMBER
 
         when (data["MessageType"] as? String) {
             "102" -> when (messageCd) {

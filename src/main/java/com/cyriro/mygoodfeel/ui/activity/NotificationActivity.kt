@@ -11,6 +11,7 @@ import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ActivityNotificationBinding
 import com.cyriro.mygoodfeel.model.Notification
+import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
 import com.cyriro.mygoodfeel.ui.adapter.NotificationAdapter
@@ -182,7 +183,7 @@ class NotificationActivity : BaseActivity() {
                 MainActivity.bnvMenuCheckEvent.call()
                 finish()
 
-                if(App.user.userType == "102") {
+                if(App.user.userType == User.USER_TYPE_NONMEMBER) {
                     MainActivity.showSignUpDialogEvent.call()
                 }
             }
@@ -199,7 +200,7 @@ class NotificationActivity : BaseActivity() {
             else if(it == MOVEACTION.SAMPLE.code) {
                 // Users whose userType is "102" get the sign-up dialog instead of the sample
                 // detail screen.
-                if(App.user.userType == "102") {
+                if(App.user.userType == User.USER_TYPE_NONMEMBER) {
                     MainActivity.showSignUpDialogEvent.call()
                 }
                 else{
@@ -224,7 +225,7 @@ class NotificationActivity : BaseActivity() {
             // event screen in MainActivity; other users open the web viewer with an SSO token
             // added to the URL.
             if(it == MOVEACTION.EVENT.code) {
-                if(App.user.userType == "102") {
+                if(App.user.userType == User.USER_TYPE_NONMEMBER) {
                     MainActivity.showSignUpDialogEvent.call()
 
                     MainActivity.contentSwitchEvent.value = MenuFragmentDirections.actionNavigationMenuToEventContentsStoreFragment("event")

@@ -114,7 +114,7 @@ class SSOActivity : BaseActivity() {
     fun requestFirstLoginCheck() {
         RetrofitBuilder().apply {
             setCall(create(RetrofitApi.ApiFirstLoginChk::class.java).addParams(
-                App.app.encode(App.ssoUser.userId), Utils.getDeviceUUID(context), "101", "101"))
+                App.app.encode(App.ssoUser.userId), Utils.getDeviceUUID(context), "101", User.USER_TYPE_MEMBER))
             onSuccess {
 
                 App.user = parse(it, User::class.java)
@@ -123,7 +123,7 @@ class SSOActivity : BaseActivity() {
                 App.app.saveData("LOGIN_KEY", App.ssoUser.loginKey)
                 App.app.saveData("ACCESS_TOKEN", App.ssoUser.accessToken)
                 App.app.doPageClickAction(pageId)
-                checkTermsAgreeAndGoToMain("101")
+                checkTermsAgreeAndGoToMain(User.USER_TYPE_MEMBER)
                 MenuFragment.ssoLoginCompleteEvent.value = true
                 finish()
             }

@@ -8,6 +8,7 @@ import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ActivityTermsBinding
 import com.cyriro.mygoodfeel.model.SSOUserDetailResult
+import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
 import com.cyriro.mygoodfeel.ui.fragment.MyCycleFragment
@@ -39,7 +40,7 @@ class TermsActivity : BaseActivity() {
         isAfterMainActivityLaunching = intent.getBooleanExtra(KEY_IS_AFTER_MAIN_ACTIVITY_LAUNCHING, false)
 
         when (memberType) {
-            "101" -> {
+            User.USER_TYPE_MEMBER -> {
                 if (App.isSsoUserInit()) {
                     // For "101" with an initialised SSO user, the screen is built only after the
                     // SSO detail response arrives. That way App.ssoUser is filled before initUI
@@ -49,7 +50,7 @@ class TermsActivity : BaseActivity() {
                     initUI()
                 }
             }
-            "102" -> initUI()
+            User.USER_TYPE_NONMEMBER -> initUI()
         }
     }
 
@@ -60,7 +61,7 @@ class TermsActivity : BaseActivity() {
     private fun initUI() {
         with(binding) {
             when (memberType) {
-                "101" -> {
+                User.USER_TYPE_MEMBER -> {
                     clTermsMemberBody.visibility = View.VISIBLE
                     clTermsNonmemberBody.visibility = View.INVISIBLE
 
@@ -75,7 +76,7 @@ class TermsActivity : BaseActivity() {
                     cbTermsAgreeSensitiveInfoMember.isChecked = App.user.personalDataAgreeYN == "Y"
                     cbTermsAgreePhysicalInfoMember.isChecked = App.user.bodyDataAgreeYN == "Y"
                 }
-                "102" -> {
+                User.USER_TYPE_NONMEMBER -> {
                     clTermsMemberBody.visibility = View.INVISIBLE
                     clTermsNonmemberBody.visibility = View.VISIBLE
 
@@ -124,7 +125,7 @@ class TermsActivity : BaseActivity() {
                 // Members can change only the sensitive and physical consents here. Service-use
                 // and marketing values are sent back unchanged from App.user.
                 when (memberType) {
-                    "101" -> {
+                    User.USER_TYPE_MEMBER -> {
                         appTermAgreeYN = App.user.appTermAgreeYN
                         personalDataAgreeYN = if (cbTermsAgreeSensitiveInfoMember.isChecked) "Y" else "N"
                         bodyDataAgreeYN = if (cbTermsAgreePhysicalInfoMember.isChecked) "Y" else "N"
@@ -251,7 +252,7 @@ class TermsActivity : BaseActivity() {
     private fun checkTermsAgreement() {
         with(binding) {
             when (memberType) {
-                "101" -> {
+                User.USER_TYPE_MEMBER -> {
                     // Members need only the sensitive-info consent to continue. The physical-info
                     // consent affects just the all-agree box.
                     setNextButtonEnable(cbTermsAgreeSensitiveInfoMember.isChecked)
@@ -263,7 +264,7 @@ class TermsActivity : BaseActivity() {
                             false
                         }
                 }
-                "102" -> {
+                User.USER_TYPE_NONMEMBER -> {
                     // Non-members need service-use and sensitive-info consent to continue.
                     // Physical-info is optional but required for the all-agree box to show
                     // checked, and push receive never affects it.
