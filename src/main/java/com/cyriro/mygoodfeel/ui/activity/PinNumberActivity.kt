@@ -21,7 +21,7 @@ class PinNumberActivity : BaseActivity() {
 
     lateinit var binding: ActivityPinNumberBinding
 
-    var checkPinNumber = false
+    var isCurrentPinChecked = false
     val args: PinNumberActivityArgs by navArgs()
 
     /**
@@ -53,7 +53,7 @@ class PinNumberActivity : BaseActivity() {
         binding.rvPinNumber.layoutManager = GridLayoutManager(getContext(), 3)
         binding.rvPinNumber.adapter = adapter
 
-        goOneStep()
+        goToFirstStep()
 
         adapter.submitList(pinNumberList)
 
@@ -105,9 +105,9 @@ class PinNumberActivity : BaseActivity() {
                     TYPE_CHANGE -> {
                         // The change flow has three stages: verify the current PIN, enter the new
                         // one, then confirm it. The flag records that stage one passed.
-                        if (!checkPinNumber) {
+                        if (!isCurrentPinChecked) {
                             if (checkPinNumber(inputNumber)) {
-                                checkPinNumber = true
+                                isCurrentPinChecked = true
                                 changeTitleDesc(
                                     getString(R.string.menu_setting_input_new_pin_number),
                                     getString(R.string.menu_setting_change_pin_number_desc)
@@ -184,7 +184,7 @@ class PinNumberActivity : BaseActivity() {
         binding.tvDesc.text = desc
     }
 
-    fun goOneStep() {
+    fun goToFirstStep() {
         val title = getString(R.string.menu_setting_input_pin_number)
         val desc = when (args.type) {
             TYPE_CHANGE -> {
