@@ -11,7 +11,6 @@ import com.cyriro.mygoodfeel.databinding.DialogBottomSheetDatePickerBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
-import java.util.Date
 
 class BottomSheetDatePickerDialog : BottomSheetDialogFragment() {
 
@@ -31,7 +30,6 @@ class BottomSheetDatePickerDialog : BottomSheetDialogFragment() {
         val calendar: Calendar = Calendar.getInstance().apply {
             timeInMillis = args.dateTimeMills
         }
-        val dt = Date(args.dateTimeMills)
 
         with(binding.dpMenses) {
             // Calendar.MONTH is zero-based, which matches the month index DatePicker expects.
