@@ -46,10 +46,6 @@ class BottomSheetWeightPickerDialog : BottomSheetDialogFragment() {
         return view
     }
 
-    override fun dismiss() {
-        super.dismiss()
-    }
-
     companion object {
         const val MIN_WEIGHT = 30
         const val MAX_WEIGHT = 199
