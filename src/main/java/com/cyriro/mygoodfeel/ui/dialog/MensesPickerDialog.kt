@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.cyriro.mygoodfeel.databinding.DialogMensesPickerBinding
+import com.cyriro.mygoodfeel.model.MonthlyCycleDiary
 
 /**
  * The listener gets the chosen code only when "done" is pressed; closing the dialog reports
@@ -23,10 +24,10 @@ class MensesPickerDialog(private val _context: Context, private var selectedMens
 
         // These tags are the codes compared with selectedMensesCd and handed to the listener, so
         // they must match the caller's code strings exactly.
-        binding.ibMensesPickerNone.tag = "101"
-        binding.ibMensesPickerLow.tag = "104"
-        binding.ibMensesPickerMedium.tag = "102"
-        binding.ibMensesPickerHigh.tag = "103"
+        binding.ibMensesPickerNone.tag = MonthlyCycleDiary.MENSES_CD_NONE
+        binding.ibMensesPickerLow.tag = MonthlyCycleDiary.MENSES_CD_LOW
+        binding.ibMensesPickerMedium.tag = MonthlyCycleDiary.MENSES_CD_MEDIUM
+        binding.ibMensesPickerHigh.tag = MonthlyCycleDiary.MENSES_CD_HIGH
 
         checkerArr.add(binding.ibMensesPickerNone)
         checkerArr.add(binding.ibMensesPickerLow)
