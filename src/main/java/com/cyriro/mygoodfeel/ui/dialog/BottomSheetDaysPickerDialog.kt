@@ -8,6 +8,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.DialogBottomSheetDaysPickerBinding
+import com.cyriro.mygoodfeel.ui.fragment.BasicInfoFragment.Companion.CYCLE_MAX
+import com.cyriro.mygoodfeel.ui.fragment.BasicInfoFragment.Companion.CYCLE_MIN
+import com.cyriro.mygoodfeel.ui.fragment.BasicInfoFragment.Companion.PERIOD_MAX
+import com.cyriro.mygoodfeel.ui.fragment.BasicInfoFragment.Companion.PERIOD_MIN
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -41,15 +45,15 @@ class BottomSheetDaysPickerDialog : BottomSheetDialogFragment() {
         // cycle of 45 shows 40. Each end of the range gets its own subtitle string.
         val subtitle = when (args.type) {
             TYPE_PERIOD -> {
-                minValue = 3
-                maxValue = 10
+                minValue = PERIOD_MIN
+                maxValue = PERIOD_MAX
                 when {
-                    args.days <= 3 -> {
-                        curValue = 3
+                    args.days <= PERIOD_MIN -> {
+                        curValue = PERIOD_MIN
                         R.string.basic_info_days_min
                     }
-                    args.days >= 10 -> {
-                        curValue = 10
+                    args.days >= PERIOD_MAX -> {
+                        curValue = PERIOD_MAX
                         R.string.basic_info_days_max
                     }
                     else -> {
@@ -59,15 +63,15 @@ class BottomSheetDaysPickerDialog : BottomSheetDialogFragment() {
                 }
             }
             TYPE_CYCLE -> {
-                minValue = 20
-                maxValue = 40
+                minValue = CYCLE_MIN
+                maxValue = CYCLE_MAX
                 when {
-                    args.days <= 20 -> {
-                        curValue = 20
+                    args.days <= CYCLE_MIN -> {
+                        curValue = CYCLE_MIN
                         R.string.basic_info_days_min
                     }
-                    args.days >= 40 -> {
-                        curValue = 40
+                    args.days >= CYCLE_MAX -> {
+                        curValue = CYCLE_MAX
                         R.string.basic_info_days_max
                     }
                     else -> {
@@ -96,15 +100,15 @@ class BottomSheetDaysPickerDialog : BottomSheetDialogFragment() {
             binding.tvDays.text = getString(when (args.type) {
                 TYPE_PERIOD -> {
                     when {
-                        newVal <= 3 -> { R.string.basic_info_days_min }
-                        newVal >= 10 -> { R.string.basic_info_days_max }
+                        newVal <= PERIOD_MIN -> { R.string.basic_info_days_min }
+                        newVal >= PERIOD_MAX -> { R.string.basic_info_days_max }
                         else -> { R.string.basic_info_days }
                     }
                 }
                 TYPE_CYCLE -> {
                     when {
-                        newVal <= 20 -> { R.string.basic_info_days_min }
-                        newVal >= 40 -> { R.string.basic_info_days_max }
+                        newVal <= CYCLE_MIN -> { R.string.basic_info_days_min }
+                        newVal >= CYCLE_MAX -> { R.string.basic_info_days_max }
                         else -> { R.string.basic_info_days }
                     }
                 }
