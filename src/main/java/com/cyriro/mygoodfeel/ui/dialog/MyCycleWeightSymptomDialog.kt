@@ -101,21 +101,21 @@ class MyCycleWeightSymptomDialog(
                     else {
                         llWeightSymptomTable.visibility = View.VISIBLE
 
-                        // dates and symptoms are parallel lists, so index i in both describes the
+                        // dates and weights are parallel lists, so index i in both describes the
                         // same day.
                         val dates = arrayListOf<String>()
-                        val symptoms = arrayListOf<String>()
+                        val weights = arrayListOf<String>()
 
                         weightSymptomResult.monWeightData.forEach {
                             dates.add(it.weightDay)
-                            symptoms.add(it.dayWeight)
+                            weights.add(it.dayWeight)
                         }
 
                         rvWeightSymptom.layoutManager = LinearLayoutManager(ctx)
                         rvWeightSymptom.adapter = weightSymptomAdapter
                         weightSymptomAdapter.setData(
                             WeightSymptomAdapter.WeightSymptom(
-                                dates, symptoms
+                                dates, weights
                             )
                         )
                     }
