@@ -86,8 +86,8 @@ class MyCycleDialog(val ctx: Context) : BaseDialog(ctx) {
         }
         // ctx must be a BaseActivity for error and failure messages; any other Context fails the
         // cast.
-        builder.onError { string, msg ->
-            (ctx as BaseActivity).showSnackbar(msg!!)
+        builder.onError { _, msg ->
+            (ctx as BaseActivity).showSnackbar(msg)
         }
         builder.onFailure {
             (ctx as BaseActivity).showToast(R.string.common_request_fail)
