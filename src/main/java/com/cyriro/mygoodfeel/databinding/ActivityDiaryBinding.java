@@ -211,79 +211,79 @@ public final class ActivityDiaryBinding implements ViewBinding {
       id = R.id.btn_diary_weight;
       // findViewById searches the root and all its descendants. A view with this id but another
       // class fails with ClassCastException, not with the missing-view message.
-      Button btnDiaryWeight = (Button) rootView.findViewById(id);
+      Button btnDiaryWeight = rootView.findViewById(id);
       if (btnDiaryWeight == null) {
         break missingId;
       }
 
       id = R.id.btn_diary_year_month;
-      Button btnDiaryYearMonth = (Button) rootView.findViewById(id);
+      Button btnDiaryYearMonth = rootView.findViewById(id);
       if (btnDiaryYearMonth == null) {
         break missingId;
       }
 
       id = R.id.btn_input_done;
-      Button btnInputDone = (Button) rootView.findViewById(id);
+      Button btnInputDone = rootView.findViewById(id);
       if (btnInputDone == null) {
         break missingId;
       }
 
       id = R.id.cl_diary_status_container;
-      ConstraintLayout clDiaryStatusContainer = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clDiaryStatusContainer = rootView.findViewById(id);
       if (clDiaryStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.cl_top_bar;
-      ConstraintLayout clTopBar = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clTopBar = rootView.findViewById(id);
       if (clTopBar == null) {
         break missingId;
       }
 
       id = R.id.et_diary_memo;
-      ScrollableEditText etDiaryMemo = (ScrollableEditText) rootView.findViewById(id);
+      ScrollableEditText etDiaryMemo = rootView.findViewById(id);
       if (etDiaryMemo == null) {
         break missingId;
       }
 
       id = R.id.fl_diary_symptom_tag_container;
-      FlowLayout flDiarySymptomTagContainer = (FlowLayout) rootView.findViewById(id);
+      FlowLayout flDiarySymptomTagContainer = rootView.findViewById(id);
       if (flDiarySymptomTagContainer == null) {
         break missingId;
       }
 
       id = R.id.ib_back;
-      ImageButton ibBack = (ImageButton) rootView.findViewById(id);
+      ImageButton ibBack = rootView.findViewById(id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.ib_diary_love;
-      ImageButton ibDiaryLove = (ImageButton) rootView.findViewById(id);
+      ImageButton ibDiaryLove = rootView.findViewById(id);
       if (ibDiaryLove == null) {
         break missingId;
       }
 
       id = R.id.ib_diary_menses;
-      ImageButton ibDiaryMenses = (ImageButton) rootView.findViewById(id);
+      ImageButton ibDiaryMenses = rootView.findViewById(id);
       if (ibDiaryMenses == null) {
         break missingId;
       }
 
       id = R.id.ib_diary_pill;
-      ImageButton ibDiaryPill = (ImageButton) rootView.findViewById(id);
+      ImageButton ibDiaryPill = rootView.findViewById(id);
       if (ibDiaryPill == null) {
         break missingId;
       }
 
       id = R.id.ib_diary_symptom_add;
-      ImageButton ibDiarySymptomAdd = (ImageButton) rootView.findViewById(id);
+      ImageButton ibDiarySymptomAdd = rootView.findViewById(id);
       if (ibDiarySymptomAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_diary_status;
-      ImageView ivDiaryStatus = (ImageView) rootView.findViewById(id);
+      ImageView ivDiaryStatus = rootView.findViewById(id);
       if (ivDiaryStatus == null) {
         break missingId;
       }
@@ -300,55 +300,55 @@ public final class ActivityDiaryBinding implements ViewBinding {
       LayoutPhysicalInfoTermsAgreeGuideBinding binding_layoutPhysicalInfoTermsAgreeGuide = LayoutPhysicalInfoTermsAgreeGuideBinding.bind(layoutPhysicalInfoTermsAgreeGuide);
 
       id = R.id.nsv_body;
-      NestedScrollView nsvBody = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nsvBody = rootView.findViewById(id);
       if (nsvBody == null) {
         break missingId;
       }
 
       id = R.id.rv_diary_linear_calendar;
-      ViewPager2 rvDiaryLinearCalendar = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 rvDiaryLinearCalendar = rootView.findViewById(id);
       if (rvDiaryLinearCalendar == null) {
         break missingId;
       }
 
       id = R.id.switch_diary_shake;
-      Switch switchDiaryShake = (Switch) rootView.findViewById(id);
+      Switch switchDiaryShake = rootView.findViewById(id);
       if (switchDiaryShake == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_memo;
-      TextView tvDiaryMemo = (TextView) rootView.findViewById(id);
+      TextView tvDiaryMemo = rootView.findViewById(id);
       if (tvDiaryMemo == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_status_main_desc;
-      TextView tvDiaryStatusMainDesc = (TextView) rootView.findViewById(id);
+      TextView tvDiaryStatusMainDesc = rootView.findViewById(id);
       if (tvDiaryStatusMainDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_status_noti_desc;
-      TextView tvDiaryStatusNotiDesc = (TextView) rootView.findViewById(id);
+      TextView tvDiaryStatusNotiDesc = rootView.findViewById(id);
       if (tvDiaryStatusNotiDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_status_sub_desc;
-      TextView tvDiaryStatusSubDesc = (TextView) rootView.findViewById(id);
+      TextView tvDiaryStatusSubDesc = rootView.findViewById(id);
       if (tvDiaryStatusSubDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_symptom;
-      TextView tvDiarySymptom = (TextView) rootView.findViewById(id);
+      TextView tvDiarySymptom = rootView.findViewById(id);
       if (tvDiarySymptom == null) {
         break missingId;
       }
 
       id = R.id.tv_diary_weight;
-      TextView tvDiaryWeight = (TextView) rootView.findViewById(id);
+      TextView tvDiaryWeight = rootView.findViewById(id);
       if (tvDiaryWeight == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ActivityEventBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_contents;
-      WebView ivContents = (WebView) rootView.findViewById(id);
+      WebView ivContents = rootView.findViewById(id);
       if (ivContents == null) {
         break missingId;
       }

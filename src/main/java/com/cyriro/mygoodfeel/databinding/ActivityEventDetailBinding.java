@@ -64,7 +64,7 @@ public final class ActivityEventDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_event;
-      ImageView ivEvent = (ImageView) rootView.findViewById(id);
+      ImageView ivEvent = rootView.findViewById(id);
       if (ivEvent == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityEventDetailBinding implements ViewBinding {
       LayoutLeftArrowToolbarBinding binding_layoutToolbar = LayoutLeftArrowToolbarBinding.bind(layoutToolbar);
 
       id = R.id.wv_event;
-      WebView wvEvent = (WebView) rootView.findViewById(id);
+      WebView wvEvent = rootView.findViewById(id);
       if (wvEvent == null) {
         break missingId;
       }

@@ -83,19 +83,19 @@ public final class ActivityInitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_nonmember_login;
-      Button btnNonmemberLogin = (Button) rootView.findViewById(id);
+      Button btnNonmemberLogin = rootView.findViewById(id);
       if (btnNonmemberLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_sso_join;
-      Button btnSsoJoin = (Button) rootView.findViewById(id);
+      Button btnSsoJoin = rootView.findViewById(id);
       if (btnSsoJoin == null) {
         break missingId;
       }
 
       id = R.id.btn_sso_login;
-      Button btnSsoLogin = (Button) rootView.findViewById(id);
+      Button btnSsoLogin = rootView.findViewById(id);
       if (btnSsoLogin == null) {
         break missingId;
       }
@@ -105,19 +105,19 @@ public final class ActivityInitBinding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.cl_logo_container;
-      ConstraintLayout clLogoContainer = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clLogoContainer = rootView.findViewById(id);
       if (clLogoContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_init_logo;
-      ImageView ivInitLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivInitLogo = rootView.findViewById(id);
       if (ivInitLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_init_title;
-      TextView tvInitTitle = (TextView) rootView.findViewById(id);
+      TextView tvInitTitle = rootView.findViewById(id);
       if (tvInitTitle == null) {
         break missingId;
       }

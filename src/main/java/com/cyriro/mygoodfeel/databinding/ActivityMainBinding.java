@@ -74,13 +74,13 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bnv_main;
-      BottomNavigationView bnvMain = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView bnvMain = rootView.findViewById(id);
       if (bnvMain == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_sheet_menu;
-      ConstraintLayout clBottomSheetMenu = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clBottomSheetMenu = rootView.findViewById(id);
       if (clBottomSheetMenu == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // The cast requires a CoordinatorLayout with this id. Any other class throws
       // ClassCastException rather than the missing-view message.
       id = R.id.cl_bottom_sheet_menu_container;
-      CoordinatorLayout clBottomSheetMenuContainer = (CoordinatorLayout) rootView.findViewById(id);
+      CoordinatorLayout clBottomSheetMenuContainer = rootView.findViewById(id);
       if (clBottomSheetMenuContainer == null) {
         break missingId;
       }
