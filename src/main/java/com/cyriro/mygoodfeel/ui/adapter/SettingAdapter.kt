@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.cyriro.mygoodfeel.BuildConfig
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.ItemSettingBinding
 import com.cyriro.mygoodfeel.databinding.ItemSettingHeaderBinding
@@ -117,7 +118,7 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
                                 llParent.setOnClickListener(null)
 
                                 tvAppVersion.text =
-                                    "3.2.1"
+                                    BuildConfig.VERSION_NAME
                             }
                         }
 
