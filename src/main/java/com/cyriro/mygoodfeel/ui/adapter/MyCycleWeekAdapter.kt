@@ -93,41 +93,41 @@ class MyCycleWeekAdapter(val cycleDataList : ArrayList<MyCycleReport.CycleData>?
                     //101~103: 예정 표시, 104~105: 가임 표시
                     when (it.dayStatus) {
                         "101" -> {
-                            val colorDrawable = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_e3a9ae_selector)
+                            val txtColor = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_e3a9ae_selector)
                             ivDot.setImageResource(R.drawable.ic_circle_e3a9ae)
-                            tvDay.setTextColor(colorDrawable)
+                            tvDay.setTextColor(txtColor)
                             tvDayOfWeek.setTextColor(ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_9b9b9b_2_selector))
                             clDayBg.setBackgroundResource(R.drawable.bg_cycle_day_expect_selector)
                         }
 
                         "102" -> {
-                            val colorDrawable = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_e3a9ae_selector)
+                            val txtColor = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_e3a9ae_selector)
                             ivDot.setImageResource(R.drawable.ic_circle_e3a9ae)
-                            tvDay.setTextColor(colorDrawable)
+                            tvDay.setTextColor(txtColor)
                             tvDayOfWeek.setTextColor(ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_9b9b9b_2_selector))
                             clDayBg.setBackgroundResource(R.drawable.bg_cycle_day_expect_selector)
                         }
 
                         "103" -> {
-                            val colorDrawable = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_e3a9ae_selector)
+                            val txtColor = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_e3a9ae_selector)
                             ivDot.setImageResource(R.drawable.ic_circle_e3a9ae)
-                            tvDay.setTextColor(colorDrawable)
+                            tvDay.setTextColor(txtColor)
                             tvDayOfWeek.setTextColor(ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_9b9b9b_2_selector))
                             clDayBg.setBackgroundResource(R.drawable.bg_cycle_day_expect_selector)
                         }
 
                         "104" -> {
-                            val colorDrawable = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_greylish_teal_selector)
+                            val txtColor = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_greylish_teal_selector)
                             ivDot.setImageResource(R.drawable.ic_circle_greyish_teal)
-                            tvDay.setTextColor(colorDrawable)
+                            tvDay.setTextColor(txtColor)
                             tvDayOfWeek.setTextColor(ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_9b9b9b_1_selector))
                             clDayBg.setBackgroundResource(R.drawable.bg_cycle_day_fertile_selector)
                         }
 
                         "105" -> {
-                            val colorDrawable = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_greylish_teal_selector)
+                            val txtColor = ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_greylish_teal_selector)
                             ivDot.setImageResource(R.drawable.ic_circle_greyish_teal)
-                            tvDay.setTextColor(colorDrawable)
+                            tvDay.setTextColor(txtColor)
                             tvDayOfWeek.setTextColor(ContextCompat.getColorStateList(tvDayOfWeek.context, R.color.color_txt_9b9b9b_1_selector))
                             clDayBg.setBackgroundResource(R.drawable.bg_cycle_day_fertile_selector)
                         }
@@ -156,10 +156,10 @@ class MyCycleWeekAdapter(val cycleDataList : ArrayList<MyCycleReport.CycleData>?
             set(Calendar.DATE, day)
         }
         //일요일
-        val day = calendar.get(Calendar.DAY_OF_WEEK)
+        val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting it lands on the Saturday before
         // that week. A Wednesday (4) steps back four days.
-        calendar.add(Calendar.DATE, -day)
+        calendar.add(Calendar.DATE, -dayOfWeek)
 
         days.clear()
         dateList.clear()
