@@ -52,9 +52,9 @@ class MyCycleViewPagerAdapter : RecyclerView.Adapter<MyCycleViewPagerAdapter.Vie
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         // Each page starts seven days after the previous one, so position 2 starts at day 15.
-        val week = position * 7 + 1
+        val firstDay = position * 7 + 1
 
-        adapter?.setDay(year, month, week)
+        adapter?.setDay(year, month, firstDay)
     }
 
     fun setData(year: Int, month: Int) {
