@@ -63,13 +63,13 @@ class MyCycleCalendarAdapter() : ListAdapter<Int, MyCycleCalendarAdapter.ViewHol
         // 42 cells fill six rows of seven, enough for any month layout.
         for (i in 0..41) {
             calendar.add(Calendar.DATE, 1)
-            val tempMonth = calendar.get(Calendar.MONTH) == position
+            val isThisMonth = calendar.get(Calendar.MONTH) == position
 
-            if(tempMonth)
+            if(isThisMonth)
                 // month is always position + 1, even for cells from neighbouring months; only
                 // in-month cells use it to build a date.
                 dataList.add(Month(true, calendar.get(Calendar.YEAR), position + 1, calendar.get(Calendar.DATE)))
-            else if(!tempMonth)
+            else if(!isThisMonth)
                 dataList.add(Month(false, calendar.get(Calendar.YEAR), position + 1, calendar.get(Calendar.DATE)))
         }
 
