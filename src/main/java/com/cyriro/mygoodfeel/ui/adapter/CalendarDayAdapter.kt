@@ -106,19 +106,19 @@ class CalendarDayAdapter(
                 } else {
                     ivCalendarDayMensesIc.visibility = View.VISIBLE
                     // 월경 표시 아이콘 설정
-                    var backgroundResource = 0
+                    var iconResource = 0
                     when (item.menstrualCd) {
                         "102" -> {
-                            backgroundResource = R.drawable.ic_calendar_menses_medium
+                            iconResource = R.drawable.ic_calendar_menses_medium
                         }
                         "103" -> {
-                            backgroundResource = R.drawable.ic_calendar_menses_high
+                            iconResource = R.drawable.ic_calendar_menses_high
                         }
                         "104" -> {
-                            backgroundResource = R.drawable.ic_calendar_menses_low
+                            iconResource = R.drawable.ic_calendar_menses_low
                         }
                     }
-                    ivCalendarDayMensesIc.setImageResource(backgroundResource)
+                    ivCalendarDayMensesIc.setImageResource(iconResource)
                 }
 
                 // 증상 여부
