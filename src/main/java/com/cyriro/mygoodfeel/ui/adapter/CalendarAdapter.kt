@@ -39,16 +39,15 @@ class CalendarAdapter
             if (holder.bindingAdapterPosition != position) return@getCycleMonthlyData
 
             holder.binding.rvCalendar.apply {
-                val calenderAdapter =
+                val dayAdapter =
                     CalendarDayAdapter(context, monthlyCycleDiary.monthlyCycleDiaryData, month, viewLifecycleOwner)
-                val decoration = SpaceItemDecoration(0)
 
                 setHasFixedSize(true)
-                addItemDecoration(decoration)
-                this.adapter = calenderAdapter
+                addItemDecoration(SpaceItemDecoration(0))
+                this.adapter = dayAdapter
                 // The listener is read when the response arrives, so a listener assigned after
                 // that reaches only rows bound later.
-                calenderAdapter.setOnItemClickListener(onDayItemClickListener)
+                dayAdapter.setOnItemClickListener(onDayItemClickListener)
             }
         }
     }
