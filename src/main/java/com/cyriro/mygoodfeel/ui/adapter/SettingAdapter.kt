@@ -23,8 +23,7 @@ class SettingAdapter : ListAdapter<SettingFragment.Setting, AndroidExtensionsVie
 }) {
     companion object {
         val TYPE_HEADER = 0
-        var TYPE_ITEM = 1
-            private set
+        val TYPE_ITEM = 1
     }
 
     var onItemClickListener: ((position: Int) -> Unit)? = null
