@@ -48,8 +48,6 @@ abstract class BaseFragment : Fragment() {
     //Context
     protected lateinit var context_: Context
     lateinit var userProvider: UserProvider
-    @JvmName("getContextFn") protected fun getContext_(): Context = context_
-    @JvmName("getUserProviderFn") fun getUserProvider(): UserProvider = userProvider
 
     /**
      * Reading this before a subclass assigns it throws UninitializedPropertyAccessException.

@@ -99,7 +99,7 @@ class EventContentsStoreFragment : BaseFragment() {
 
                     submenuAdapter = SubmenuAdapter()
 
-                    rvSubmenu.layoutManager = LinearLayoutManager(getContext_(), LinearLayoutManager.HORIZONTAL, false)
+                    rvSubmenu.layoutManager = LinearLayoutManager(context_, LinearLayoutManager.HORIZONTAL, false)
                     rvSubmenu.adapter = submenuAdapter
                     submenuAdapter.setOnItemClickEvent { pos ->
                         tabPosition = pos
@@ -111,7 +111,7 @@ class EventContentsStoreFragment : BaseFragment() {
                     }
 
                     eventAdapter = EventAdapter()
-                    rvBoard.layoutManager = LinearLayoutManager(getContext_())
+                    rvBoard.layoutManager = LinearLayoutManager(context_)
                     rvBoard.adapter = eventAdapter
                     eventAdapter.setOnItemClickListener { pos ->
                         val selectedItem = currentEventList[pos]
@@ -130,7 +130,7 @@ class EventContentsStoreFragment : BaseFragment() {
                                     )
                                 )
                                 "102" -> startActivity(
-                                    Intent(getContext_(), WebViewerActivity::class.java)
+                                    Intent(context_, WebViewerActivity::class.java)
                                         .putExtra("URL", App.app.makeUrlWithSsoToken(selectedItem.moveUrl))
                                         .putExtra("TITLE", selectedItem.eventTitle)
                                 )
@@ -140,7 +140,7 @@ class EventContentsStoreFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            App.app.showSignUpDialog(getContext_())
+                            App.app.showSignUpDialog(context_)
                         }
                     }
                     // Same bottom-of-list paging as contents, keyed by the current tab's
@@ -205,7 +205,7 @@ class EventContentsStoreFragment : BaseFragment() {
 
                     submenuAdapter = SubmenuAdapter()
 
-                    rvSubmenu.layoutManager = LinearLayoutManager(getContext_(), LinearLayoutManager.HORIZONTAL, false)
+                    rvSubmenu.layoutManager = LinearLayoutManager(context_, LinearLayoutManager.HORIZONTAL, false)
                     rvSubmenu.adapter = submenuAdapter
                     // Switching tabs replaces the shown list with that category's list from the
                     // last getContentsInfo response.
@@ -218,7 +218,7 @@ class EventContentsStoreFragment : BaseFragment() {
 
                     contentsAdapter = ContentsAdapter()
 
-                    val layoutManager = LinearLayoutManager(getContext_())
+                    val layoutManager = LinearLayoutManager(context_)
 
                     rvBoard.layoutManager = layoutManager
                     rvBoard.adapter = contentsAdapter
@@ -268,7 +268,7 @@ class EventContentsStoreFragment : BaseFragment() {
 
                     storeAdapter = StoreAdapter()
 
-                    rvBoard.layoutManager = LinearLayoutManager(getContext_())
+                    rvBoard.layoutManager = LinearLayoutManager(context_)
                     rvBoard.adapter = storeAdapter
                     storeAdapter.setOnItemClickListener { pos ->
                         storeList[pos].let { storeItem ->
@@ -326,7 +326,7 @@ class EventContentsStoreFragment : BaseFragment() {
                 }
                 onError { _, msg -> showSnackbar(msg) }
                 onFailure { showToast(resId = R.string.common_request_fail) }
-                executeWithProgress(getContext_())
+                executeWithProgress(context_)
             }
         }
     }
@@ -350,7 +350,7 @@ class EventContentsStoreFragment : BaseFragment() {
                 }
                 onError { _, msg -> showSnackbar(msg) }
                 onFailure { showToast(resId = R.string.common_request_fail) }
-                executeWithProgress(getContext_())
+                executeWithProgress(context_)
             }
         }
     }
@@ -389,7 +389,7 @@ class EventContentsStoreFragment : BaseFragment() {
                 }
                 onError { _, msg -> showSnackbar(msg) }
                 onFailure { showToast(resId = R.string.common_request_fail) }
-                executeWithProgress(getContext_())
+                executeWithProgress(context_)
             }
         }
     }
@@ -409,7 +409,7 @@ class EventContentsStoreFragment : BaseFragment() {
                 }
                 onError { _, msg -> showSnackbar(msg) }
                 onFailure { showToast(resId = R.string.common_request_fail) }
-                executeWithProgress(getContext_())
+                executeWithProgress(context_)
             }
         }
     }
@@ -426,7 +426,7 @@ class EventContentsStoreFragment : BaseFragment() {
                 }
                 onError { _, msg -> showSnackbar(msg) }
                 onFailure { showToast(resId = R.string.common_request_fail) }
-                executeWithProgress(getContext_())
+                executeWithProgress(context_)
             }
         }
     }

@@ -49,8 +49,8 @@ class SettingNotificationFragment : BaseFragment() {
             "notificationWeight"->{
                 // The weight screen ignores the state passed in arguments and reads the stored
                 // values. This throws if either stored value is null.
-                YN = getUserProvider().weightYN!!
-                beforeTime = getUserProvider().weightTime!!
+                YN = userProvider.weightYN!!
+                beforeTime = userProvider.weightTime!!
 
                 binding.tvTitle.text = getString(R.string.menu_setting_check_weight_notification)
                 binding.tvDesc.text = getString(R.string.menu_setting_check_weight_notification_desc)
@@ -100,11 +100,11 @@ class SettingNotificationFragment : BaseFragment() {
             when(args.TYPEDESTINATION){
                 "notificationWeight"->{
                     setAlarm(YN == "Y", hour.toInt(), minute.toInt(), "weightBeforeTime")
-                    getUserProvider().weightYN = YN
+                    userProvider.weightYN = YN
                 }
                 "notificationEatPill"->{
                     setAlarm(YN == "Y", hour.toInt(), minute.toInt(), "eatPillBeforeTime")
-                    getUserProvider().eatPillYN = YN
+                    userProvider.eatPillYN = YN
                 }
             }
         }
@@ -124,11 +124,11 @@ class SettingNotificationFragment : BaseFragment() {
 
                 when(args.TYPEDESTINATION){
                     "notificationWeight"->{
-                        getUserProvider().weightTime = beforeTime
+                        userProvider.weightTime = beforeTime
                         setAlarm(YN == "Y", hour.toInt(), minute.toInt(), "weightBeforeTime")
                     }
                     "notificationEatPill"->{
-                        getUserProvider().eatPillTime = beforeTime
+                        userProvider.eatPillTime = beforeTime
                         setAlarm(YN == "Y", hour.toInt(), minute.toInt(), "eatPillBeforeTime")
                     }
                 }
