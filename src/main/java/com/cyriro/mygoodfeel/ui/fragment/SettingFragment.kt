@@ -54,8 +54,8 @@ class SettingFragment : SettingBaseFragment() {
     lateinit var adapter: SettingAdapter
     private val settingList = ArrayList<Setting>()
 
-    var pillModeHour = ""
-    var pillModeMinute = ""
+    var beforeCyclePushHour = ""
+    var beforeCyclePushMinute = ""
     var eatPillHour = ""
     var eatPillMinute = ""
 
@@ -246,11 +246,11 @@ class SettingFragment : SettingBaseFragment() {
 
                 // Times are four-character "HHmm" strings, for example "0830", which gives hour
                 // "08" and minute "30". A shorter string throws here.
-                pillModeHour = it1.substring(0, 2)
-                pillModeMinute = it1.substring(2, 4)
+                beforeCyclePushHour = it1.substring(0, 2)
+                beforeCyclePushMinute = it1.substring(2, 4)
                 // A day of 0 uses its own label. Any other day is shown as "<day>일 전", for example
                 // 3 becomes "3일 전".
-                changeSettingDesc(7, getString(R.string.menu_setting_notification_before_date_desc, if (it.day == 0) "당일" else "${it.day}일 전", pillModeHour, pillModeMinute))
+                changeSettingDesc(7, getString(R.string.menu_setting_notification_before_date_desc, if (it.day == 0) "당일" else "${it.day}일 전", beforeCyclePushHour, beforeCyclePushMinute))
             }
 
             // A null time clears the row's description. The day alone does not produce a
@@ -450,13 +450,13 @@ class SettingFragment : SettingBaseFragment() {
         val firstDesc_6 = if (SettingType.BeforeCyclePushYN.value == "Y") {
             // Requires BeforeCyclePushTime to be non-null with at least four characters whenever
             // BeforeCyclePushYN is "Y". A non-numeric BeforeCyclePushDt throws in toInt.
-            pillModeHour = SettingType.BeforeCyclePushTime.value!!.substring(0, 2)
-            pillModeMinute = SettingType.BeforeCyclePushTime.value!!.substring(2, 4)
+            beforeCyclePushHour = SettingType.BeforeCyclePushTime.value!!.substring(0, 2)
+            beforeCyclePushMinute = SettingType.BeforeCyclePushTime.value!!.substring(2, 4)
 
             val day = SettingType.BeforeCyclePushDt.value?.toInt()
             val dayString = if (day == 0) "당일" else SettingType.BeforeCyclePushDt.value + "일 전"
 
-            context_.getString(R.string.menu_setting_notification_before_date_desc, dayString, pillModeHour, pillModeMinute)
+            context_.getString(R.string.menu_setting_notification_before_date_desc, dayString, beforeCyclePushHour, beforeCyclePushMinute)
         } else {
             null
         }
@@ -472,12 +472,12 @@ class SettingFragment : SettingBaseFragment() {
 
         // weightTime is cut before weightYN is checked, so it must be non-null with four
         // characters even when the weight notification is off.
-        val beforeCycleDay = userProvider.weightTime!!.substring(0, 2)
-        val beforeCycleMinute = userProvider.weightTime!!.substring(2, 4)
+        val weightHour = userProvider.weightTime!!.substring(0, 2)
+        val weightMinute = userProvider.weightTime!!.substring(2, 4)
 
         val firstTitle_7 = context_.getString(R.string.menu_setting_check_weight_notification)
         val firstDesc_7 =
-            if (userProvider.weightYN == "Y") getString(R.string.common_time, beforeCycleDay, beforeCycleMinute) else {
+            if (userProvider.weightYN == "Y") getString(R.string.common_time, weightHour, weightMinute) else {
                 null
             }
         val setting_7 = Setting.SettingDetail(
