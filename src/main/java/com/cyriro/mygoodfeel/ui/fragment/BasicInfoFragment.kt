@@ -15,6 +15,8 @@ import com.cyriro.mygoodfeel.databinding.FragmentBasicInfoBinding
 import com.cyriro.mygoodfeel.model.UserBasicInfo
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
+import com.cyriro.mygoodfeel.ui.dialog.BottomSheetAgePickerDialog
+import com.cyriro.mygoodfeel.ui.dialog.BottomSheetDaysPickerDialog
 import com.cyriro.mygoodfeel.ui.dialog.CommonDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -268,7 +270,7 @@ class BasicInfoFragment : BaseFragment() {
             // 일수 선택 Bottom Sheet Dialog 오픈 (TYPE: 생리기간)
             switchContent(
                 BasicInfoFragmentDirections.actionGlobalBottomSheetDaysPicker(
-                    periodOfMenstruation, 1
+                    periodOfMenstruation, BottomSheetDaysPickerDialog.TYPE_PERIOD
                 )
             )
         }
@@ -278,7 +280,7 @@ class BasicInfoFragment : BaseFragment() {
             // 일수 선택 Bottom Sheet Dialog 오픈 (TYPE: 생리주기)
             switchContent(
                 BasicInfoFragmentDirections.actionGlobalBottomSheetDaysPicker(
-                    periodOfMenstrualCycle, 2
+                    periodOfMenstrualCycle, BottomSheetDaysPickerDialog.TYPE_CYCLE
                 )
             )
         }
@@ -307,7 +309,7 @@ class BasicInfoFragment : BaseFragment() {
         binding.btnInputDone.setOnClickListener {
             // 13 is the "unselect" value, as in formatAge. Like null, it is sent as "0".
             setUserBasicInfo(
-                age                  = if (age == null || age == 13) {
+                age                  = if (age == null || age == BottomSheetAgePickerDialog.AGE_UNSELECTED) {
                     "0"
                 } else {
                     "$age"
@@ -383,7 +385,7 @@ class BasicInfoFragment : BaseFragment() {
         // label instead of an age.
         return if (age == null) {
             String.format(getString(R.string.basic_info_age_value), DEFAULT_AGE)
-        } else if (age == 13) {
+        } else if (age == BottomSheetAgePickerDialog.AGE_UNSELECTED) {
             getString(R.string.common_unselect)
         } else {
             String.format(getString(R.string.basic_info_age_value), age)
