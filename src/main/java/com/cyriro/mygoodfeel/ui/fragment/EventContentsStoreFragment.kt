@@ -17,6 +17,7 @@ import com.cyriro.mygoodfeel.model.ContentsInfo
 import com.cyriro.mygoodfeel.model.Event
 import com.cyriro.mygoodfeel.model.StoreListResult
 import com.cyriro.mygoodfeel.model.SubMenu
+import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
 import com.cyriro.mygoodfeel.ui.activity.ContentsDetailActivity
@@ -117,7 +118,7 @@ class EventContentsStoreFragment : BaseFragment() {
                         val selectedItem = currentEventList[pos]
 
                         // user type "102" has to sign up before opening an event
-                        if (App.user.userType != "102") {
+                        if (App.user.userType != User.USER_TYPE_NONMEMBER) {
 
                             // The click is reported before branching, so an eventMoveType outside
                             // 101 to 103 is still counted but opens nothing.

@@ -13,6 +13,7 @@ import com.cyriro.mygoodfeel.App
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.FragmentMenuBinding
 import com.cyriro.mygoodfeel.model.FNBInfo
+import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
 import com.cyriro.mygoodfeel.module.SingleLiveEvent
@@ -106,7 +107,7 @@ class MenuFragment : BaseFragment() {
         _binding?.run {
             // Any userType other than "102" shows the server's status text; "102" shows the login
             // and sign-up prompts.
-            if(App.user.userType != "102") {
+            if(App.user.userType != User.USER_TYPE_NONMEMBER) {
                 tvTitle.text = fnbInfo.statusData.mainDesc
                 tvGuide.text = fnbInfo.statusData.subDesc
 

@@ -14,6 +14,7 @@ import com.cyriro.mygoodfeel.App.SettingType
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.databinding.FragmentSettingBinding
 import com.cyriro.mygoodfeel.model.SettingResult
+import com.cyriro.mygoodfeel.model.User
 import com.cyriro.mygoodfeel.model.UserCheckResult
 import com.cyriro.mygoodfeel.module.RetrofitApi
 import com.cyriro.mygoodfeel.module.RetrofitBuilder
@@ -344,7 +345,7 @@ class SettingFragment : SettingBaseFragment() {
                 // Users of type "102" get no logout button. initSettingList also leaves out their
                 // privacy policy row.
                 // An answer that arrives after the view is gone has no button to show.
-                if (App.user.userType != "102")
+                if (App.user.userType != User.USER_TYPE_NONMEMBER)
                     _binding?.btnLogout?.visibility = View.VISIBLE
 
                 App.emailReceiver = result.csEmailInfo
@@ -548,7 +549,7 @@ class SettingFragment : SettingBaseFragment() {
             )
         settingList.add(Setting(null, setting_12))
 
-        if (App.user.userType != "102") {
+        if (App.user.userType != User.USER_TYPE_NONMEMBER) {
             val firstTitle_13 = context_.getString(R.string.menu_setting_privacy_policy)
 
             val setting_13 =
