@@ -80,7 +80,7 @@ class PillModeFragment : SettingBaseFragment() {
             if (!isChecked) {
                 binding.llSelectPillMode.visibility = View.GONE
                 // 설정 변경 시 화면 갱신 처리
-                SettingFragment.Companion.switchPillMode.value = "N"
+                SettingFragment.switchPillMode.value = "N"
                 // setDB
                 setSetting(App.SettingType.DrugModeYN.key, "N")
                 // Turning the switch off resets the stored type to Type5, but the radio selection
@@ -89,7 +89,7 @@ class PillModeFragment : SettingBaseFragment() {
             } else if (isChecked) {
                 binding.llSelectPillMode.visibility = View.VISIBLE
                 // 설정 변경 시 화면 갱신 처리
-                SettingFragment.Companion.switchPillMode.value = "Y"
+                SettingFragment.switchPillMode.value = "Y"
                 // setDB
                 setSetting(App.SettingType.DrugModeYN.key, "Y")
                 // With no radio checked, checkedRadioButtonId is -1, which maps to Type5.
@@ -122,7 +122,7 @@ class PillModeFragment : SettingBaseFragment() {
         super.onDestroyView()
         // Reports the final choice to SettingFragment: Type5 when the switch is off or no radio is
         // checked.
-        SettingFragment.Companion.changePillMode.value =
+        SettingFragment.changePillMode.value =
             if (binding.cbSwitch.isChecked) {
                 when (binding.rgPillMode.checkedRadioButtonId) {
                     binding.rbPillMode1.id -> DrugType.Type1
