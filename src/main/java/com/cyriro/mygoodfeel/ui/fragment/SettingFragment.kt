@@ -223,8 +223,8 @@ class SettingFragment : SettingBaseFragment() {
             // removing or reordering a row before index 9 means updating every index here. The
             // conditional privacy policy row comes after index 9, so it does not shift them.
             changeSettingDesc(5,
-                it.stringId?.let { int ->
-                    getString(int)
+                it.stringId?.let { stringId ->
+                    getString(stringId)
                 })
 
         })
