@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.cyriro.mygoodfeel.R
 import com.cyriro.mygoodfeel.module.Utils
+import com.cyriro.mygoodfeel.ui.activity.BaseActivity
 import com.cyriro.mygoodfeel.ui.activity.BaseActivity.MOVEACTION
 import com.cyriro.mygoodfeel.ui.activity.InitActivity
 import com.cyriro.mygoodfeel.ui.activity.MainActivity
@@ -97,7 +98,7 @@ class PushListener : FirebaseMessagingService() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
 
-        intent.putExtra("PUSH_DATA", data)
+        intent.putExtra(BaseActivity.KEY_PUSH_DATA, data)
 
         // The millisecond clock truncated to Int gives each push its own notification ID, so new
         // pushes do not replace earlier ones. It is also the request code, so each notification

@@ -192,7 +192,7 @@ class SettingNotificationFragment : BaseFragment() {
     fun setAlarm(push:Boolean, hour: Int = 0, minute: Int = 0, key: String){
         val context = requireContext()
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
-        val intent = Intent(context, AlarmReceiver::class.java).setAction(if(key == "weightBeforeTime") "com.cyriro.mygoodfeel.WEIGHT_ALARM_START" else "com.cyriro.mygoodfeel.EAT_PILL_ALARM_START").putExtra(key, beforeTime)
+        val intent = Intent(context, AlarmReceiver::class.java).setAction(if(key == "weightBeforeTime") AlarmReceiver.ACTION_WEIGHT_ALARM else AlarmReceiver.ACTION_EAT_PILL_ALARM).putExtra(key, beforeTime)
         // Weight alarm uses request code 0, pill alarm request code 1
         val pendingIntent = PendingIntent.getBroadcast(context, if(key == "weightBeforeTime") 0 else 1, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Cancel any alarm already set under this request code first, so each key keeps at most
